@@ -1,0 +1,10 @@
+package com.peldetia.contentshub.ui.setting
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or behaviour.
+ */
+class SettingViewModel : ViewModel() {
+
+}

@@ -1,0 +1,11 @@
+package com.peldetia.contentshub.ui.standby
+
+import android.content.DialogInterface
+
+/**
+ * No-op click handler; any dismissal comes from the dialog itself.
+ */
+class StandbyActivity7 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+    }
+}
