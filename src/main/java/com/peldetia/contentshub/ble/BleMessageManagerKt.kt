@@ -67,7 +67,7 @@ val PedalMap = mapOf(
 /**
  * A null or unknown name gives "0", the key of GAMEPAD_KEY_MAP.UNDEF.
  */
-fun getButtonName(key: String?): String =  ButtonMap[key] ?: "0"
+fun String?.getButtonName(): String =  ButtonMap[this] ?: "0"
 /**
  * A null or unknown name gives "UNDEF", the key of PEDAL_KEY.PKEY_UNDEF.
  */

@@ -35,13 +35,13 @@ class AppListViewModel : ViewModel() {
         // category is posted.
         previousRequest?.dispose()
 
-        // Posted before the request starts; both success and error reset isVisible to false.
-        appList.value = AppListInfo(isVisible = true)
+        // Posted before the request starts; both success and error reset isLoading to false.
+        appList.value = AppListInfo(isLoading = true)
 
         previousRequest = rxApi.listApplication(
             ApplicationListQueryOption(
-                query = ApplicationListQueryFilter(categoryId = categoryId),
-                limit = 100
+                filter = ApplicationListQueryFilter(category = categoryId),
+                pageMax = 100
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ class AppListViewModel : ViewModel() {
                 appList.value = AppListInfo(it.docs, false, categoryId)
             }, {
                 Log.e(_tag, "Fail to fetch application list for category(${categoryId}) - ${it}")
-                appList.value = AppListInfo(isVisible = false, errorCode = -1)
+                appList.value = AppListInfo(isLoading = false, error = -1)
             })
 
     }
@@ -72,12 +72,12 @@ class AppListViewModel : ViewModel() {
             Log.e(_tag, "userId is not defined. Cannot get user favorite list")
             return
         } else {
-            favoriteList.value = AppListInfo(isVisible = true)
+            favoriteList.value = AppListInfo(isLoading = true)
 
             previousFavoriteRequest = rxApi.listFavorite(
                 FavoriteListQueryOption(
                     userId = userId,
-                    limit = 100
+                    pageMax = 100
                 )
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,10 +86,10 @@ class AppListViewModel : ViewModel() {
                         appDictionary[doc.id] = doc
                     }
 
-                    favoriteList.value = AppListInfo(list = it.docs, isVisible = false)
+                    favoriteList.value = AppListInfo(list = it.docs, isLoading = false)
                 }, {
                     Log.e(_tag, "Fail to fetch favorite list for user ${userId}")
-                    favoriteList.value = AppListInfo(isVisible = false, errorCode = -1)
+                    favoriteList.value = AppListInfo(isLoading = false, error = -1)
                 })
         }
     }

@@ -121,7 +121,7 @@ class AppDetailFragment : Fragment() {
         // unrounded value.
         val rate: Float = if (rateCount == 0) 0.0f else rateTotal.toFloat() / rateCount.toFloat()
 
-        if (appDoc?.isFavorite() == true) {
+        if (appDoc?.isFavorite == true) {
             binding.ivLike.visibility = View.VISIBLE
             binding.ivUnlike.visibility = View.GONE
         } else {
@@ -213,7 +213,7 @@ class AppDetailFragment : Fragment() {
                 openApplication(
                     requireActivity(),
                     it.packageName,
-                    it.launchInfo
+                    it.getLaunchInfo()
                 )
             }
         }
@@ -266,7 +266,7 @@ class AppDetailFragment : Fragment() {
             binding.ivLike.visibility = View.GONE
             binding.ivUnlike.visibility = View.VISIBLE
 
-            appDoc?.setFavorite(false)
+            appDoc?.isFavorite = false
 
             listViewModel.removeFromFavorite(appID)
         }
@@ -275,7 +275,7 @@ class AppDetailFragment : Fragment() {
             binding.ivLike.visibility = View.VISIBLE
             binding.ivUnlike.visibility = View.GONE
 
-            appDoc?.setFavorite(true)
+            appDoc?.isFavorite = true
 
             listViewModel.addToFavorite(appID)
         }

@@ -652,7 +652,7 @@ class HomeFragment : Fragment() {
         // is actually removed.
         binding.btnSignOut.setOnClickListener {
 
-            (activity as StandbyActivity).setLogin(false)
+            (activity as StandbyActivity).isLogin = false
             bleConnManager.stopMonitorWorkoutInfo()
 
             requireActivity().supportFragmentManager
@@ -668,7 +668,7 @@ class HomeFragment : Fragment() {
         super.onPause()
         // Cleared every time the fragment pauses, including when another fragment is added over
         // it.
-        CardioContentApplication.setDistanceSetOk(false)
+        CardioContentApplication.isDistanceSetOk = false
         CLog.w("dev_c", "HomeFragment[#200] -- onPause() & cardioApp.isDistanceSetOk = false")
 
         Log.w("dev_b", "@@@ --- homefragment_onPause() ----")

@@ -481,6 +481,7 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
                     }
                     BleMessageManager.CMD.WORKOUT_INFO -> {
                     }
+                    else -> {}
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.peldetia.contentshub.data.model.Applications
 import com.peldetia.contentshub.data.model.Resource
-import com.peldetia.contentshub.getServiceApi
+import com.peldetia.contentshub.serviceApi
 import com.peldetia.contentshub.ui.search.data.AppData
 import com.peldetia.contentshub.ui.search.data.AppDataManager
 import com.google.gson.JsonObject
@@ -26,7 +26,7 @@ private val TAG = "SearchViewModel"
     fun getAllApps() : LiveData<Resource<Applications>> = liveData(Dispatchers.IO){
         emit(Resource.loading())
         try {
-            val response = getServiceApi().getAllApps()
+            val response = serviceApi.getAllApps()
             Log.w("devuser11","[SearchViewModel] --- response : $response")
             if(response.isSuccessful){
                 val jsonData = response.body() as Applications?
@@ -56,7 +56,7 @@ private val TAG = "SearchViewModel"
             filterObject.add("filter",filterChild)
             val filterStr = filterObject.toString()
             Log.w(TAG,"query>>> : $filterStr")
-            val response = getServiceApi().getAppsJson(filterObject)
+            val response = serviceApi.getAppsJson(filterObject)
             Log.w(TAG,"[SearchViewModel] --- response : $response")
             if(response.isSuccessful){
                 val jsonData = response.body() as Applications?

@@ -13,6 +13,7 @@ import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ble.BleConnManger
 import com.peldetia.contentshub.ble.ExtendedBluetoothDevice
 import com.peldetia.contentshub.databinding.SettingFragmentBinding
+import com.peldetia.contentshub.ui.manageapp.AppManageFragment
 import com.peldetia.contentshub.ui.standby.BleStatusViewModel
 import com.peldetia.contentshub.ui.standby.DeviceState
 import com.peldetia.contentshub.ui.standby.StandbyActivity
@@ -214,6 +215,13 @@ class SettingFragment:Fragment(), ScannerFragment.OnDeviceSelectedListener {
                     ResourcesCompat.getDrawable(resources,R.drawable.round_cardio_button, null)
                 )
             }
+        }
+
+        btnAppManageEditLink.setOnClickListener{
+            // app management list, over this screen in the activity's container
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(R.id.container, AppManageFragment.newInstance())
+                .commit()
         }
 
         // When it loses focus, this button goes back to a transparent colour, while the other

@@ -97,27 +97,27 @@ class BleStatusViewModel: ViewModel(), BleMsgManagerCallbacks, BleConnManagerCal
 
     fun updateWorkoutStat() {
         rxApi
-            .workoutStat
+            .getWorkoutStat()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ stat ->
                 val todayStat = WorkoutSummary(
                     (stat.workout.today.distance ?: 0).toLong(),
-                    stat.balance.today,
+                    stat.balance.today.toLong(),
                     stat.workout.today.duration ?: 0.0,
                     (stat.workout.today.calorie ?: 0).toLong()
                 )
 
                 val weeklyStat = WorkoutSummary(
                     (stat.workout.weekly.distance ?: 0).toLong(),
-                    stat.balance.weekly,
+                    stat.balance.weekly.toLong(),
                     stat.workout.weekly.duration ?: 0.0,
                     (stat.workout.weekly.calorie ?: 0).toLong()
                 )
 
                 val monthlyStat = WorkoutSummary(
                     (stat.workout.monthly.distance ?: 0).toLong(),
-                    stat.balance.monthly,
+                    stat.balance.monthly.toLong(),
                     stat.workout.monthly.duration ?: 0.0,
                     (stat.workout.monthly.calorie ?: 0).toLong()
                 )

@@ -48,7 +48,7 @@ class StandbyViewModel : ViewModel() {
     var qrTimerInstance: Disposable? = null
 
     //Get Cion categories categories Data
-    fun getCategories(): LiveData<Resource<ArrayList<Category>>> = liveData(Dispatchers.IO) {
+    val categories: LiveData<Resource<ArrayList<Category>>> get() = liveData(Dispatchers.IO) {
         emit(Resource.loading())
         try {
             val response = serviceApi.getCategories()

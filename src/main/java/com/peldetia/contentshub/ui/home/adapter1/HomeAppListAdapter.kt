@@ -37,7 +37,7 @@ class HomeAppListAdapter(
         fun onRemoveFromFavorite(id: String)
         fun checkInstalled(packageName: String): Boolean
         fun startDownload(packageName: String)
-        fun startApplication(packageName: String, launchInfo: AppLaunchInfo?)
+        fun startApplication(packageName: String, launchInfo: AppLaunchInfo)
         fun onItemFocused(id: String)
     }
 

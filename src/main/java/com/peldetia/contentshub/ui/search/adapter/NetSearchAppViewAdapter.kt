@@ -57,7 +57,7 @@ class NetSearchAppViewAdapter(private val appDocs: ArrayList<AppDoc>) : Recycler
         notifyDataSetChanged()
     }
 
-    inner class NetSearchAppViewHolder(appCardView: View): ViewHolder(appCardView){
+    inner class NetSearchAppViewHolder(appCardView: View): RecyclerView.ViewHolder(appCardView){
         /**
          * The root of item_search_apps must be a ViewGroup, or this cast throws when the holder is
          * created.

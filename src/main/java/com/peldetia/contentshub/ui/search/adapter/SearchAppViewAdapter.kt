@@ -40,7 +40,7 @@ class SearchAppViewAdapter(allApps: ArrayList<AppData>) : RecyclerView.Adapter<S
         notifyDataSetChanged()
     }
 
-    inner class SearchAppViewHolder(appCardView: View): ViewHolder(appCardView){
+    inner class SearchAppViewHolder(appCardView: View): RecyclerView.ViewHolder(appCardView){
         /**
          * The layout root must be a ViewGroup, or this cast throws.
          */
