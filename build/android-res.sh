@@ -15,7 +15,7 @@ unpack() { # aar, classes-dir
   local d=$T/aar-x/$(basename "$1" .aar)
   unzip -q -o "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$2" -x 'META-INF/*' >/dev/null || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$2" >/dev/null; fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt 1 reads <id name=…/> only as <item type="id" …/>, and no format on a redeclared android: attr.
