@@ -3,15 +3,18 @@
  * ("Cardio Pedal …") and the gamepad ("Cardio Handle …"). They live on Robolectric's Bluetooth
  * shadows and are written from the app's calls (BleConnManger, BleMessageManager), not from the
  * devices' firmware:
- *  - advertise(): the name shows in BLE scans (ShadowBluetoothLeScanner scan result);
+ *  - advertise(): the name shows in BLE scans (ShadowBluetoothLeScanner scan result; scans with
+ *    a report delay get it in batches, as Android delivers them);
  *    bond(): the device is listed as bonded;
  *  - a GATT connection to it (ShadowBluetoothDevice's connection interceptor, ShadowBluetoothGatt)
  *    comes up, offers the text channel (Nordic UART service: the app writes 6E400002, the device
- *    notifies 6E400003) and answers the text packets "CMD,n:fields;": VER, PM_CONN and, on the
+ *    notifies 6E400003; a device information service instead when offersTextChannel is false)
+ *    and answers the text packets "CMD,n:fields;": VER, PM_CONN and, on the
  *    pedal, WORKOUT (values that change as the rider pedals);
  *  - what the app writes is kept: every packet in `received`, the last of each setting
  *    (PM_S, PK_S, BTN_SET, CTRL, BTN_CLR) in `settings`;
- *  - the gamepad is also a system input device of the same name, as a paired BLE gamepad is.
+ *  - the gamepad is also a system input device of the same name, as a paired BLE gamepad is;
+ *    removeInputDevice() takes it away and tells the input device listeners.
  * Create them inside a Robolectric test (or run) before the app scans; powerOff() drops the link.
  */
 package stubs.devices
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothLeScanner
 import org.robolectric.shadows.ShadowInputManager
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 import java.util.UUID
 
@@ -50,6 +55,8 @@ open class CardioDevice(val name: String, val address: String) {
         val UART_RX: UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
         val UART_TX: UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
         val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        // Offered instead of the text channel when offersTextChannel is false.
+        val DEVICE_INFO: UUID = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb")
         val SETTING_COMMANDS = setOf("PM_S", "PK_S", "BTN_SET", "CTRL", "BTN_CLR")
         // A notification carries at most 20 bytes at the default MTU.
         const val MAX_NOTIFY_LEN = 20
@@ -63,6 +70,8 @@ open class CardioDevice(val name: String, val address: String) {
     /** The last packet of each setting command the app wrote, by command. */
     val settings = LinkedHashMap<String, String>()
     var version = "1.0.0"
+    /** False for a device without the text channel (the app finds it not supported). */
+    var offersTextChannel = true
     /** True while a GATT link from the app is up. */
     var isConnected = false
         private set
@@ -70,6 +79,7 @@ open class CardioDevice(val name: String, val address: String) {
     private val handler = Handler(Looper.getMainLooper())
     private val inBuffer = StringBuilder()
     private var gatt: BluetoothGatt? = null
+    private var reporting = false
 
     init {
         val shadow = Shadow.extract<ShadowBluetoothDevice>(device)
@@ -84,7 +94,22 @@ open class CardioDevice(val name: String, val address: String) {
         // Flags (LE general discoverable) and the complete local name.
         val adv = byteArrayOf(2, 0x01, 0x06, (nameBytes.size + 1).toByte(), 0x09) + nameBytes
         val result = ScanResult(device, ScanRecord.parseFromBytes(adv), -50, SystemClock.elapsedRealtimeNanos())
-        Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner).addScanResult(result)
+        val scanner = Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner)
+        scanner.addScanResult(result)
+        // Robolectric's scanner only calls onScanResult; scans with a report delay get the result
+        // in a batch about once a second, as long as the device advertises.
+        if (reporting) return
+        reporting = true
+        handler.post(object : Runnable {
+            override fun run() {
+                for (scan in scanner.activeScans.toList()) {
+                    if ((scan.scanSettings()?.reportDelayMillis ?: 0) > 0) {
+                        scan.scanCallback()?.onBatchScanResults(mutableListOf(result))
+                    }
+                }
+                handler.postDelayed(this, 1000)
+            }
+        })
     }
 
     /** Lists the device among the adapter's bonded devices. */
@@ -112,7 +137,7 @@ open class CardioDevice(val name: String, val address: String) {
     // app writes. The app's callback is wrapped to see its writes.
     private fun accept(newGatt: BluetoothGatt) {
         val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(newGatt)
-        val service = BluetoothGattService(UART_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val service = BluetoothGattService(if (offersTextChannel) UART_SERVICE else DEVICE_INFO, BluetoothGattService.SERVICE_TYPE_PRIMARY)
         val rx = BluetoothGattCharacteristic(
             UART_RX,
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
@@ -223,14 +248,25 @@ class CardioPedal(name: String = "Cardio Pedal 0001", address: String = "C0:DE:0
 class CardioGamepad(name: String = "Cardio Handle 0001", address: String = "C0:DE:00:00:00:02") :
     CardioDevice(name, address) {
 
+    private val inputId = address.hashCode() and 0xffff
+    private val inputManager = RuntimeEnvironment.getApplication().getSystemService(InputManager::class.java)
+
     init {
-        val inputManager = RuntimeEnvironment.getApplication().getSystemService(InputManager::class.java)
         Shadow.extract<ShadowInputManager>(inputManager).addInputDevice(
             InputDeviceBuilder.newBuilder()
-                .setId(address.hashCode() and 0xffff)
+                .setId(inputId)
                 .setName(name)
                 .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK)
                 .build()
         )
+    }
+
+    /** The input device goes away (unpaired, switched off); Android tells the input device listeners. */
+    fun removeInputDevice() {
+        Shadow.extract<ShadowInputManager>(inputManager).removeInputDevice(inputId)
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.hardware.input.InputManagerGlobal"), "getInstance")
+        // InputManagerGlobal.MSG_DEVICE_REMOVED
+        ReflectionHelpers.callInstanceMethod<Any>(global, "sendMessageToInputDeviceListenersLocked",
+            ClassParameter.from(Integer.TYPE, 2), ClassParameter.from(Integer.TYPE, inputId))
     }
 }

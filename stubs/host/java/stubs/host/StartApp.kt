@@ -9,6 +9,7 @@ package stubs.host
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 
@@ -46,6 +47,9 @@ class StartApp {
 
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
+        // The bike screen is on Wi-Fi: Android reports the network to the callbacks the app registered.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         val end = System.currentTimeMillis() + seconds * 1000
         var last: ByteArray? = null
         while (System.currentTimeMillis() < end) {

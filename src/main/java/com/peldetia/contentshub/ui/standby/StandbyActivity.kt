@@ -791,16 +791,16 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
     }
 
     /**
-     * Below Android 12 the system enable dialog is started with request code 1, and a refusal
-     * comes back to onActivityResult.
+     * The system enable dialog is started with request code 1, and a refusal comes back to
+     * onActivityResult.
      */
     private fun promptEnableBluetooth() {
         if (!bluetoothAdapter.isEnabled) {
             @SuppressLint("InlinedApi")
-            // From Android 12 on, only the permission is checked and no enable request is started.
+            // From Android 12 on, the request needs the Bluetooth connect permission.
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R &&
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return
             }
             startActivityForResult(enableBtIntent, 1)
@@ -1487,6 +1487,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
 
     override fun onDeviceConnError(device: ExtendedBluetoothDevice, message: String, error: Int) {
         Log.d(TAG, "onDeviceConnError")
+        showBleConnErrorDialog(device)
         if (device.type == ExtendedBluetoothDevice.TYPE.PEDAL) {
             bleService?.bleConnManager?.stopMonitorWorkoutInfo()
         }

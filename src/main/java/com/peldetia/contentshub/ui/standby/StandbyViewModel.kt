@@ -90,7 +90,7 @@ class StandbyViewModel : ViewModel() {
         // Cancel any pending renewal so only one renewal timer is ever waiting.
         qrTimerInstance?.dispose()
 
-        rxApi.getQRText(deviceId)
+        val disposable = rxApi.getQRText(deviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -113,7 +113,6 @@ class StandbyViewModel : ViewModel() {
                 // Kept outside the composite as well, so the next updateQr can cancel just this
                 // timer.
                 qrTimerInstance = disposable
-                checkLogin(deviceId)
 
             }, {
                 qrCode.value = ""
@@ -127,6 +126,7 @@ class StandbyViewModel : ViewModel() {
                     }
                 qrDisposable?.add(disposable)
             })
+        qrDisposable?.add(disposable)
     }
 
     private fun checkLogin(deviceId: String) {
@@ -204,6 +204,7 @@ class StandbyViewModel : ViewModel() {
         // Must be WAIT before updateQr, or the renewal check will never pass.
         qrState.value = QrState.WAIT
         updateQr(deviceId)
+        checkLogin(deviceId)
     }
 
     private fun checkQrWait(pendingLimit: Long) {

@@ -1,0 +1,128 @@
+package com.peldetia.contentshub.ui.appdetail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.peldetia.contentshub.R
+import com.peldetia.contentshub.rxApi
+import com.peldetia.contentshub.ui.controller.ControllerGuideFragment
+import com.peldetia.contentshub.ui.standby.StandbyActivity
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+import stubs.host.CardioHost
+import stubs.server.ContentServer
+
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class AppDetailFragmentTest {
+
+    @After
+    fun stopServer() = ContentServer.stop()
+
+    private lateinit var activity: StandbyActivity
+    private fun v(id: Int) = activity.findViewById<View>(id)
+    private fun t(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun detailShowsTheServersAppDownloadsSetsFavouriteAndCloses() {
+        activity = openHighwayRacerDetail()
+        assertEquals("Highway Racer", t(R.id.tv_app_name))
+        assertEquals("Games", t(R.id.tv_app_category))
+        assertEquals(true, t(R.id.tv_app_detail_howto_desc).startsWith("Pedal to speed up"))
+        assertEquals("4.5", t(R.id.tv_user_rank_data))
+        assertEquals("48개의 평가", t(R.id.tv_rating_user_desc))
+        assertEquals(View.VISIBLE, v(R.id.iv_app_res).visibility)
+        val images = activity.findViewById<RecyclerView>(R.id.list_app_detail)
+        images.measure(0, 0)
+        images.layout(0, 0, 1280, 300)
+        assertEquals(listOf("app-highway-1", "app-highway-2", "app-highway-3"),
+            (0 until images.childCount).map { images.getChildAt(it).findViewById<View>(R.id.iv_app_item_detail).tag })
+
+        // Not installed: download opens the store page.
+        assertEquals(View.GONE, v(R.id.btn_run_app).visibility)
+        v(R.id.btn_download_app).performClick()
+        assertEquals(Uri.parse("market://details?id=com.example.highwayracer"), shadowOf(activity).nextStartedActivity.data)
+
+        v(R.id.iv_unlike).performClick()
+        assertEquals(View.VISIBLE, v(R.id.iv_like).visibility)
+        waitFor { rxApi.getAppDetail("app-highway").blockingGet().isFavorite }
+        v(R.id.iv_like).performClick()
+        assertEquals(View.VISIBLE, v(R.id.iv_unlike).visibility)
+        waitFor { !rxApi.getAppDetail("app-highway").blockingGet().isFavorite }
+
+        v(R.id.btn_close_app_detail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppDetailFragment })
+    }
+
+    @Test
+    fun guideLinkOpensTheControllerGuideAndOkClosesIt() {
+        activity = openHighwayRacerDetail()
+        v(R.id.tv_view_guide).performClick()
+        val guide = activity.supportFragmentManager.fragments.single { it is ControllerGuideFragment }
+        assertEquals(true, guide.isVisible)
+        v(R.id.btn_guide_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is ControllerGuideFragment })
+        assertEquals(true, activity.supportFragmentManager.fragments.single { it is AppDetailFragment }.isVisible)
+    }
+
+    /** Logs rider01 in as the phone would, then clicks the Highway Racer card of home's Games tab until its detail is loaded. */
+    private fun openHighwayRacerDetail(): StandbyActivity {
+        val server = CardioHost.useServer(18765)
+        CardioHost.grantAndBind()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
+        waitFor { phoneLogin(server) == 200 }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true }
+        val games = activity.findViewById<TextView>(R.id.btn_header_1)
+        waitFor { games.text == "Games" }
+        games.performClick()
+        val grid = activity.findViewById<RecyclerView>(R.id.rcv_categorized_app_list)
+        var card: View? = null
+        waitFor {
+            grid.measure(0, 0)
+            grid.layout(0, 0, 1280, 400)
+            card = (0 until grid.childCount).map { grid.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_app_title).text.startsWith("Highway Racer") }
+            card != null
+        }
+        card!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_app_name)?.text == "Highway Racer" }
+        return activity
+    }
+
+    private fun phoneLogin(server: String): Int {
+        val c = URL(server + "phone/login").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
+        return c.responseCode.also { c.disconnect() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.peldetia.contentshub.ui.miniwidget
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import com.peldetia.contentshub.CardioContentApplication
+import com.peldetia.contentshub.R
+import com.peldetia.contentshub.data.model.AppLaunchInfo
+import com.peldetia.contentshub.data.model.Controller
+import com.peldetia.contentshub.data.model.KeyDescription
+import com.peldetia.contentshub.ui.standby.StandbyActivity
+import com.peldetia.contentshub.ui.utils.ux.openApplication
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+import stubs.devices.CardioGamepad
+import stubs.devices.CardioPedal
+import stubs.host.CardioHost
+import stubs.server.ContentServer
+
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class WorkoutWidgetTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() {
+        ContentServer.stop()
+        CardioContentApplication._workoutId = ""
+    }
+
+    @Test
+    fun widgetShowsOnStartSetsTheGamepadFollowsTheRideAndSaveEndResetsIt() {
+        val launcher = ComponentName("com.example.rally", "com.example.rally.Main")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = launcher.packageName })
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        CardioContentApplication._workoutId = ""
+        val server = CardioHost.useServer(18765)
+        CardioHost.grantAndBind()
+        val (pedal, gamepad) = CardioHost.devicesNear()
+        pedal.riderRpm = 84
+        pedal.torqueLevel = 3
+        val controller = Robolectric.buildActivity(StandbyActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.bleService?.bleConnManager?.isBothDeviceReady() == true }
+        login(activity, server)
+        val service = activity.bleService!!
+        val widget = service.sivRpm.rootView
+        assertEquals(View.GONE, widget.visibility)
+
+        val keys = Controller(KeyDescription("HAT_UP"), KeyDescription("HAT_DOWN"), KeyDescription("HAT_RIGHT"),
+            KeyDescription("HAT_LEFT"), null, KeyDescription("BUTTON_B"), KeyDescription("BUTTON_A"), null)
+        activity.openApplication(launcher.packageName, AppLaunchInfo(launcher.packageName, "BUTTON_A", keys, 2, 2, 1.5f))
+        waitFor { gamepad.settings.containsKey("CTRL") }
+        assertEquals(View.VISIBLE, widget.visibility)
+        assertEquals(View.GONE, widget.findViewById<View>(R.id.collapsed_view).visibility)
+        assertEquals("BTN_SET,10:1,2,3,4,0,0,0,0,B,A;", gamepad.settings["BTN_SET"])
+        assertEquals("CTRL,4:SW,KC_A,2,15;", gamepad.settings["CTRL"])
+
+        // The pedal's motion (78..90 rpm, torque 3) and the uploaded records reach the widget.
+        ride(pedal)
+        assertEquals(2, service.sivRpm.stateIndex)
+        assertEquals(3, service.sivTorque.stateIndex)
+        waitFor { service.tvDistance.text != "0 m" }
+        assertEquals("42 m", service.tvDistance.text)
+        assertEquals("560 cal", service.tvCalorie.text)
+        assertEquals(0, service.sivPoint.stateIndex)
+
+        widget.findViewById<View>(R.id.btn_mini_widget_close).performClick()
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.collapsed_view).visibility)
+        assertEquals(View.GONE, widget.findViewById<View>(R.id.expanded_vertical_view).visibility)
+        widget.findViewById<View>(R.id.collapsed_view).performClick()
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.expanded_vertical_view).visibility)
+
+        assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
+        widget.findViewById<View>(R.id.btn_save_end).performClick()
+        waitFor { gamepad.settings.containsKey("BTN_CLR") }
+        assertEquals(View.GONE, widget.visibility)
+        assertEquals("CTRL,4:UNDEF,UNDEF,0,10;", gamepad.settings["CTRL"])
+        assertEquals("BTN_CLR,0:;", gamepad.settings["BTN_CLR"])
+        assertEquals(StandbyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // Shown again for the next app; back on the standby screen mini_widget_off hides it.
+        activity.openApplication(launcher.packageName, AppLaunchInfo(launcher.packageName, "BUTTON_A", keys, 2, 2, 1.5f))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, widget.visibility)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, widget.visibility)
+    }
+
+    @Test
+    fun widgetGaugeBandsFollowRpmTorqueAndPointAndUnitsSwitchAbove1000() {
+        val service = Robolectric.setupService(BleWorkoutService::class.java)
+        fun motion(rpm: Int, torque: Int) {
+            service.onUpdatePedalMotion(rpm, torque)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val rpmBands = mapOf(-5 to -1, 0 to -1, 1 to 0, 59 to 0, 60 to 1, 75 to 1, 76 to 2, 90 to 2, 91 to 3,
+            105 to 3, 106 to 4, 120 to 4, 121 to 5, 250 to 5)
+        for ((rpm, band) in rpmBands) {
+            motion(rpm, 1)
+            assertEquals("rpm $rpm", band, service.sivRpm.stateIndex)
+        }
+        for ((torque, band) in mapOf(-1 to -1, 0 to -1, 1 to 1, 2 to 2, 3 to 3, 4 to 4, 5 to 5, 8 to 5)) {
+            motion(80, torque)
+            assertEquals("torque $torque", band, service.sivTorque.stateIndex)
+        }
+        val colour = { id: Int -> ContextCompat.getColor(service, id) }
+        motion(0, 2)
+        assertEquals(colour(R.color.md_red_500), service.sivRpm.activeBarColor)
+        assertEquals(colour(R.color.md_orange_700), service.sivTorque.activeBarColor)
+        motion(65, 5)
+        assertEquals(colour(R.color.md_green_600), service.sivRpm.activeBarColor)
+        assertEquals(colour(R.color.md_red_500), service.sivTorque.activeBarColor)
+
+        for ((point, band) in mapOf(166L to 0, 167L to 1, 450L to 2, 999L to 5, 1000L to 5)) {
+            service.onUpdateWorkout("wo", 10, 10, point, 1000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("point $point", band, service.sivPoint.stateIndex)
+        }
+        service.onUpdateWorkout("wo", 1000, 1000, 40, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, service.sivPoint.stateIndex)
+        assertEquals("1000 m", service.tvDistance.text)
+        assertEquals("1000 cal", service.tvCalorie.text)
+        service.onUpdateWorkout("wo", 1500, 2540, 40, 1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(String.format("%.1f km", 1.5), service.tvDistance.text)
+        assertEquals(String.format("%.1f kcal", 2.54), service.tvCalorie.text)
+        assertEquals(colour(R.color.md_green_600), service.sivPoint.activeBarColor)
+    }
+
+    /** Pedals on, one sample a second, until the fifth record has been sent. */
+    private fun ride(pedal: CardioPedal) {
+        val samples = { pedal.received.count { it.startsWith("WORKOUT") } }
+        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (samples() % 5 != 0)
+    }
+
+    private fun login(activity: StandbyActivity, server: String) {
+        waitFor {
+            val c = URL(server + "phone/login").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
+            (c.responseCode == 200).also { c.disconnect() }
+        }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true && CardioContentApplication._workoutId != "" }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
+            Thread.sleep(20)
+        }
+    }
+}
