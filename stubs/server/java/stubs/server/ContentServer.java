@@ -130,6 +130,13 @@ public final class ContentServer {
             stopped = false;
             tokens.clear(); favorites.clear(); qrs.clear(); devices.clear(); workouts.clear();
             newestQr = null;
+            // A user's "favorites" in the data file are there from the start.
+            for (JsonElement u : data.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject();
+                if (user.has("favorites")) {
+                    for (JsonElement id : user.getAsJsonArray("favorites")) favoritesOf(string(user, "uniqueId")).add(id.getAsString());
+                }
+            }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool();
