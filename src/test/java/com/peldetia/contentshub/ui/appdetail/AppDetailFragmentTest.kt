@@ -1,32 +1,31 @@
 package com.peldetia.contentshub.ui.appdetail
 
-import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.loginToHome
+import com.peldetia.contentshub.openGamesTab
 import com.peldetia.contentshub.rxApi
 import com.peldetia.contentshub.ui.controller.ControllerGuideFragment
 import com.peldetia.contentshub.ui.standby.StandbyActivity
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-import stubs.host.CardioHost
 import stubs.server.ContentServer
-
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -67,7 +66,7 @@ class AppDetailFragmentTest {
         waitFor { !rxApi.getAppDetail("app-highway").blockingGet().isFavorite }
 
         v(R.id.btn_close_app_detail).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppDetailFragment })
     }
 
@@ -78,22 +77,17 @@ class AppDetailFragmentTest {
         val guide = activity.supportFragmentManager.fragments.single { it is ControllerGuideFragment }
         assertEquals(true, guide.isVisible)
         v(R.id.btn_guide_ok).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is ControllerGuideFragment })
         assertEquals(true, activity.supportFragmentManager.fragments.single { it is AppDetailFragment }.isVisible)
     }
 
     /** Logs rider01 in as the phone would, then clicks the Highway Racer card of home's Games tab until its detail is loaded. */
     private fun openHighwayRacerDetail(): StandbyActivity {
-        val server = CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        waitFor { phoneLogin(server) == 200 }
-        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true }
-        val games = activity.findViewById<TextView>(R.id.btn_header_1)
-        waitFor { games.text == "Games" }
-        games.performClick()
+        useServerAndGrantAndBind()
+        val activity = launchStandby()
+        loginToHome(activity)
+        openGamesTab(activity)
         val grid = activity.findViewById<RecyclerView>(R.id.rcv_categorized_app_list)
         var card: View? = null
         waitFor {
@@ -106,23 +100,5 @@ class AppDetailFragmentTest {
         card!!.performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_app_name)?.text == "Highway Racer" }
         return activity
-    }
-
-    private fun phoneLogin(server: String): Int {
-        val c = URL(server + "phone/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
-        return c.responseCode.also { c.disconnect() }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
-            Thread.sleep(20)
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -17,17 +16,20 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.util.CoilUtils
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.SERVER_PORT
 import com.peldetia.contentshub.data.model.WorkoutRecord
 import com.peldetia.contentshub.data.model.WorkoutRecords
+import com.peldetia.contentshub.phoneLogin
 import com.peldetia.contentshub.rxApi
 import com.peldetia.contentshub.ui.standby.QrState
 import com.peldetia.contentshub.ui.standby.StandbyActivity
 import com.peldetia.contentshub.ui.standby.StandbyViewModel
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,40 +39,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import stubs.devices.CardioGamepad
-import stubs.host.CardioHost
 import stubs.server.ContentServer
 
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class HomeFragmentTest {
-    private val port = 18765
 
     @After
     fun stopServer() = ContentServer.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    /** How far each round of this test's waits moves the fake clock. */
+    private val clockStep = Duration.ofMillis(20)
 
     /** Logs rider01 in through the QR on the standby screen, as the phone would; returns the home view. */
     private fun login(activity: StandbyActivity): View {
         val viewModel = ViewModelProvider(activity)[StandbyViewModel::class.java]
-        waitFor("QR") { viewModel.qrCode.value!!.isNotEmpty() }
-        val c = URL("http://127.0.0.1:$port/phone/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("""{"qr":"${viewModel.qrCode.value}","userId":"rider01"}""".toByteArray()) }
-        assertEquals(200, c.responseCode)
-        waitFor("home") { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.view != null }
+        waitFor("QR", 30, clockStep) { viewModel.qrCode.value!!.isNotEmpty() }
+        assertEquals(200, phoneLogin("rider01", viewModel.qrCode.value))
+        waitFor("home", 30, clockStep) { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")!!.requireView()
     }
 
@@ -86,8 +74,7 @@ class HomeFragmentTest {
     @Test
     fun homeShowsTabsAppsFavouritesSummaryAndSignsOut() {
         val app = RuntimeEnvironment.getApplication()
-        CardioHost.useServer(port)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.highwayracer" })
         val gamepad = CardioGamepad()
         app.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE).edit().putString("cardio_gamepad_name", gamepad.name).commit()
@@ -99,13 +86,13 @@ class HomeFragmentTest {
 
         // Tabs: favourites, then the server's categories; the favourites grid starts empty.
         val tabs = listOf(R.id.btn_header_0, R.id.btn_header_1, R.id.btn_header_2, R.id.btn_header_3).map { home.findViewById<Button>(it) }
-        waitFor("tabs") { tabs[3].text == "Video" }
+        waitFor("tabs", 30, clockStep) { tabs[3].text == "Video" }
         assertEquals(listOf("Favorites", "Games", "Fitness", "Video"), tabs.map { it.text.toString() })
         assertEquals(0, cards(home).size)
 
         // The chosen tab's apps with their install state; download opens the store page.
         tabs[1].performClick()
-        waitFor("games") { cards(home).size == 2 }
+        waitFor("games", 30, clockStep) { cards(home).size == 2 }
         val (racer, rally) = cards(home)
         assertEquals(listOf("Highway Racer", "Mountain Rally"), listOf(title(racer), title(rally)))
         assertEquals("Start", racer.findViewById<Button>(R.id.btn_start_download).text.toString())
@@ -118,18 +105,18 @@ class HomeFragmentTest {
         // The focused app's background image replaces the tab's own.
         racer.onFocusChangeListener.onFocusChange(racer, true)
         val background = home.findViewById<ImageView>(R.id.backgroundImage)
-        waitFor("background") { "127.0.0.1:$port/img/highway-bg.png" in CoilUtils.metadata(background)?.memoryCacheKey.toString() }
+        waitFor("background", 30, clockStep) { "127.0.0.1:$SERVER_PORT/img/highway-bg.png" in CoilUtils.metadata(background)?.memoryCacheKey.toString() }
 
         // Favourite on reaches the server and the favourites tab; off empties it again.
         racer.findViewById<ImageView>(R.id.iv_is_like).performClick()
-        waitFor("favourite on") { icon(cards(home)[0], R.id.iv_is_like) == R.drawable.ic_favorite_24 }
+        waitFor("favourite on", 30, clockStep) { icon(cards(home)[0], R.id.iv_is_like) == R.drawable.ic_favorite_24 }
         tabs[0].performClick()
-        waitFor("favourites") { cards(home).size == 1 }
+        waitFor("favourites", 30, clockStep) { cards(home).size == 1 }
         assertEquals("Highway Racer", title(cards(home)[0]))
         cards(home)[0].findViewById<ImageView>(R.id.iv_is_like).performClick()
-        waitFor("favourite off") { cards(home).isEmpty() }
+        waitFor("favourite off", 30, clockStep) { cards(home).isEmpty() }
         tabs[0].performClick()
-        waitFor("favourites reloaded") { cards(home).isEmpty() }
+        waitFor("favourites reloaded", 30, clockStep) { cards(home).isEmpty() }
 
         // Workout summary pages: today, week and month from the server, refreshed on resume.
         val id = rxApi.startBikeWorkout().blockingGet().id
@@ -139,7 +126,7 @@ class HomeFragmentTest {
         val pager = home.findViewById<ViewPager2>(R.id.workout_view_pager)
         assertEquals(View.VISIBLE, pager.visibility)
         val pages = pager.getChildAt(0) as RecyclerView
-        waitFor("summary") {
+        waitFor("summary", 30, clockStep) {
             pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_distance_data)?.text == "360 m"
         }
         val today = pages.findViewHolderForAdapterPosition(0)!!.itemView
@@ -148,17 +135,17 @@ class HomeFragmentTest {
         assertEquals(3, pager.adapter!!.itemCount)
 
         // Device and Wi-Fi icons: the gamepad near is connected, the pedal is not; Wi-Fi follows the network callback.
-        waitFor("gamepad") { icon(home, R.id.iv_controller) == R.drawable.icon_controller_on }
+        waitFor("gamepad", 30, clockStep) { icon(home, R.id.iv_controller) == R.drawable.icon_controller_on }
         assertEquals(R.drawable.icon_pedal_off, icon(home, R.id.iv_pedal))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        waitFor("wifi") { icon(home, R.id.iv_signal_server) == R.drawable.icon_wifi_on }
+        waitFor("wifi", 30, clockStep) { icon(home, R.id.iv_signal_server) == R.drawable.icon_wifi_on }
 
         // Sign out goes back to a new QR.
         val viewModel = ViewModelProvider(activity)[StandbyViewModel::class.java]
         val oldQr = viewModel.qrCode.value
         home.findViewById<Button>(R.id.btn_sign_out).performClick()
-        waitFor("new QR") { viewModel.qrCode.value!!.let { it.isNotEmpty() && it != oldQr } }
+        waitFor("new QR", 30, clockStep) { viewModel.qrCode.value!!.let { it.isNotEmpty() && it != oldQr } }
         assertNotEquals(true, activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isAdded)
         assertEquals(QrState.WAIT, viewModel.qrState.value)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_qr_code_view).visibility)

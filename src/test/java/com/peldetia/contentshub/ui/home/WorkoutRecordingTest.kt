@@ -1,7 +1,5 @@
 package com.peldetia.contentshub.ui.home
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
@@ -10,33 +8,32 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.peldetia.contentshub.CardioContentApplication
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.loginToHome
 import com.peldetia.contentshub.ui.standby.BleStatusViewModel
 import com.peldetia.contentshub.ui.standby.StandbyActivity
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
+import com.peldetia.contentshub.waitForBothDevicesReady
 import com.peldetia.widget.StrengthIndicatorView
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import stubs.devices.CardioPedal
 import stubs.host.CardioHost
 import stubs.server.ContentServer
 
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class WorkoutRecordingTest {
 
     private lateinit var pedal: CardioPedal
-    private lateinit var server: String
 
     @After
     fun stopServer() {
@@ -46,7 +43,7 @@ class WorkoutRecordingTest {
 
     @Test
     fun pedallingRecordsAServerWorkoutAndSaveEndRefreshesTheSummary() {
-        val activity = loginToHome { pedal.riderRpm = 84; pedal.torqueLevel = 2 }
+        val activity = loginToHomeWithDevicesNear { pedal.riderRpm = 84; pedal.torqueLevel = 2 }
         val home = activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT") as HomeFragment
         val view = home.requireView()
         val status = ViewModelProvider(activity)[BleStatusViewModel::class.java].workoutStatus
@@ -57,7 +54,7 @@ class WorkoutRecordingTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.workout_view_pager).visibility)
         // One sample a second (78..90 rpm, torque 2); every fifth record uploads them all.
         val samples = { pedal.received.count { it.startsWith("WORKOUT") } }
-        while (samples() < 5 || samples() % 5 != 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (samples() < 5 || samples() % 5 != 0) idleMainLooper(1000)
         assertEquals(2, view.findViewById<StrengthIndicatorView>(R.id.siv_rpm).stateIndex)
         assertEquals(2, view.findViewById<StrengthIndicatorView>(R.id.siv_torque).stateIndex)
         waitFor { (status.value?.distance ?: 0) > 0 }
@@ -82,7 +79,7 @@ class WorkoutRecordingTest {
 
     @Test
     fun homeGaugeBandsFollowRpmTorqueAndPoint() {
-        val activity = loginToHome { pedal.riderRpm = 0 }
+        val activity = loginToHomeWithDevicesNear { pedal.riderRpm = 0 }
         val view = activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")!!.requireView()
         val status = ViewModelProvider(activity)[BleStatusViewModel::class.java].workoutStatus
         val rpm = view.findViewById<StrengthIndicatorView>(R.id.siv_rpm)
@@ -90,7 +87,7 @@ class WorkoutRecordingTest {
         val point = view.findViewById<StrengthIndicatorView>(R.id.siv_point)
         fun show(r: Int, t: Int, p: Long, max: Long) {
             status.value = BleStatusViewModel.WorkoutStatus("wo", p, t, r, 0, 0, max)
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMainLooper()
         }
         val rpmBands = mapOf(-1 to -1, 0 to 0, 59 to 0, 60 to 1, 75 to 1, 76 to 2, 90 to 2, 91 to 3,
             105 to 3, 106 to 4, 120 to 4, 121 to 5, 250 to 5)
@@ -123,35 +120,14 @@ class WorkoutRecordingTest {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     /** Opens the standby screen with the pedal and gamepad near, and logs rider01 in as the phone would. */
-    private fun loginToHome(rider: () -> Unit): StandbyActivity {
+    private fun loginToHomeWithDevicesNear(rider: () -> Unit): StandbyActivity {
         CardioContentApplication._workoutId = ""
-        server = CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         pedal = CardioHost.devicesNear().first
         rider()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        waitFor { activity.bleService?.bleConnManager?.isBothDeviceReady() == true }
-        waitFor { phoneLogin() == 200 }
-        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true }
+        val activity = launchStandby()
+        waitForBothDevicesReady(activity)
+        loginToHome(activity)
         return activity
-    }
-
-    private fun phoneLogin(): Int {
-        val c = URL(server + "phone/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
-        return c.responseCode.also { c.disconnect() }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,28 +1,25 @@
 package com.peldetia.contentshub.ui.manageapp
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
 import com.peldetia.contentshub.ui.setting.SettingFragment
-import com.peldetia.contentshub.ui.standby.StandbyActivity
 import com.peldetia.contentshub.ui.view.ratingbar.SimpleRatingBar
+import com.peldetia.contentshub.useServerAndGrantAndBind
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-import stubs.host.CardioHost
 import stubs.server.ContentServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +31,12 @@ class AppManageFragmentTest {
 
     @Test
     fun appManagementListsAppsWithRatingsRemoveShowsItsNoticeAndExitReturnsToSettings() {
-        CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
+        useServerAndGrantAndBind()
+        val activity = launchStandby()
         activity.findViewById<View>(R.id.iv_setting).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         activity.findViewById<View>(R.id.btn_app_manage_edit_link).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.rv_list_mange_apps)
         list.measure(0, 0)
@@ -58,7 +53,7 @@ class AppManageFragmentTest {
         assertEquals("Remove Appp!", ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<View>(R.id.btn_app_manage_exit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppManageFragment })
         assertEquals(true, activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT")!!.isVisible)
         assertEquals(true, activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT") is SettingFragment)

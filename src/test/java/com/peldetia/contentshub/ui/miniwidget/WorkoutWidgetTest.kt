@@ -1,10 +1,5 @@
 package com.peldetia.contentshub.ui.miniwidget
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -14,8 +9,14 @@ import com.peldetia.contentshub.R
 import com.peldetia.contentshub.data.model.AppLaunchInfo
 import com.peldetia.contentshub.data.model.Controller
 import com.peldetia.contentshub.data.model.KeyDescription
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.installLaunchableApp
+import com.peldetia.contentshub.loginToHome
 import com.peldetia.contentshub.ui.standby.StandbyActivity
 import com.peldetia.contentshub.ui.utils.ux.openApplication
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
+import com.peldetia.contentshub.waitForBothDevicesReady
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,14 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-import stubs.devices.CardioGamepad
 import stubs.devices.CardioPedal
 import stubs.host.CardioHost
 import stubs.server.ContentServer
-
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -50,21 +46,17 @@ class WorkoutWidgetTest {
 
     @Test
     fun widgetShowsOnStartSetsTheGamepadFollowsTheRideAndSaveEndResetsIt() {
-        val launcher = ComponentName("com.example.rally", "com.example.rally.Main")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = launcher.packageName })
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val launcher = installLaunchableApp("com.example.rally")
         CardioContentApplication._workoutId = ""
-        val server = CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (pedal, gamepad) = CardioHost.devicesNear()
         pedal.riderRpm = 84
         pedal.torqueLevel = 3
         val controller = Robolectric.buildActivity(StandbyActivity::class.java).setup()
         val activity = controller.get()
-        waitFor { activity.bleService?.bleConnManager?.isBothDeviceReady() == true }
-        login(activity, server)
+        waitForBothDevicesReady(activity)
+        loginToHome(activity)
+        waitFor { CardioContentApplication._workoutId != "" }
         val service = activity.bleService!!
         val widget = service.sivRpm.rootView
         assertEquals(View.GONE, widget.visibility)
@@ -103,10 +95,10 @@ class WorkoutWidgetTest {
 
         // Shown again for the next app; back on the standby screen mini_widget_off hides it.
         activity.openApplication(launcher.packageName, AppLaunchInfo(launcher.packageName, "BUTTON_A", keys, 2, 2, 1.5f))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(View.VISIBLE, widget.visibility)
         controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(View.GONE, widget.visibility)
     }
 
@@ -115,7 +107,7 @@ class WorkoutWidgetTest {
         val service = Robolectric.setupService(BleWorkoutService::class.java)
         fun motion(rpm: Int, torque: Int) {
             service.onUpdatePedalMotion(rpm, torque)
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMainLooper()
         }
         val rpmBands = mapOf(-5 to -1, 0 to -1, 1 to 0, 59 to 0, 60 to 1, 75 to 1, 76 to 2, 90 to 2, 91 to 3,
             105 to 3, 106 to 4, 120 to 4, 121 to 5, 250 to 5)
@@ -137,16 +129,16 @@ class WorkoutWidgetTest {
 
         for ((point, band) in mapOf(166L to 0, 167L to 1, 450L to 2, 999L to 5, 1000L to 5)) {
             service.onUpdateWorkout("wo", 10, 10, point, 1000)
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMainLooper()
             assertEquals("point $point", band, service.sivPoint.stateIndex)
         }
         service.onUpdateWorkout("wo", 1000, 1000, 40, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(5, service.sivPoint.stateIndex)
         assertEquals("1000 m", service.tvDistance.text)
         assertEquals("1000 cal", service.tvCalorie.text)
         service.onUpdateWorkout("wo", 1500, 2540, 40, 1000)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(String.format("%.1f km", 1.5), service.tvDistance.text)
         assertEquals(String.format("%.1f kcal", 2.54), service.tvCalorie.text)
         assertEquals(colour(R.color.md_green_600), service.sivPoint.activeBarColor)
@@ -155,27 +147,6 @@ class WorkoutWidgetTest {
     /** Pedals on, one sample a second, until the fifth record has been sent. */
     private fun ride(pedal: CardioPedal) {
         val samples = { pedal.received.count { it.startsWith("WORKOUT") } }
-        do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) while (samples() % 5 != 0)
-    }
-
-    private fun login(activity: StandbyActivity, server: String) {
-        waitFor {
-            val c = URL(server + "phone/login").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
-            (c.responseCode == 200).also { c.disconnect() }
-        }
-        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true && CardioContentApplication._workoutId != "" }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
-            Thread.sleep(20)
-        }
+        do idleMainLooper(1000) while (samples() % 5 != 0)
     }
 }

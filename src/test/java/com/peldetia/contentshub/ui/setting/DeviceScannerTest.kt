@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
@@ -15,13 +13,14 @@ import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ble.BleMessageManager
 import com.peldetia.contentshub.ble.ExtendedBluetoothDevice
 import com.peldetia.contentshub.ble.ExtendedBluetoothDevice.TYPE
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
 import com.peldetia.contentshub.ui.setting.scanner.DeviceListAdapter
-import com.peldetia.contentshub.ui.standby.StandbyActivity
+import com.peldetia.contentshub.useServerAndGrantAndBind
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
 import stubs.devices.CardioPedal
 import stubs.host.CardioHost
 import stubs.server.ContentServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -38,8 +36,6 @@ class DeviceScannerTest {
     @After
     fun stopServer() = ContentServer.stop()
 
-    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun rowTexts(adapter: android.widget.Adapter) = (0 until adapter.count).map {
         val item = adapter.getItem(it)
         if (item is ExtendedBluetoothDevice) item.name else item
@@ -47,20 +43,17 @@ class DeviceScannerTest {
 
     @Test
     fun choosingAScannedPedalConnectsAndRemembersIt() {
-        CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (_, gamepad) = CardioHost.devicesNear()
         val spare = CardioPedal("Cardio Pedal 0002", "C0:DE:00:00:00:03").apply { advertise() }
         CardioPedal("Cardio Pedal 0003", "C0:DE:00:00:00:04").bond()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        idleFor(0)
+        val activity = launchStandby()
 
         activity.findViewById<View>(R.id.iv_setting).performClick()
-        idleFor(0)
+        idleMainLooper()
         val setting = activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT")!!
         setting.requireView().findViewById<View>(R.id.btn_setting_pedal).performClick()
-        idleFor(1500)
+        idleMainLooper(1500)
         val scanner = activity.supportFragmentManager.findFragmentByTag("dialog") as ScannerFragment
         val list = scanner.requireView().findViewById<ListView>(android.R.id.list)
         val rows = rowTexts(list.adapter)
@@ -75,11 +68,11 @@ class DeviceScannerTest {
         assertEquals("Scan", action.text.toString())
         action.performClick()
         assertEquals("Cancel", action.text.toString())
-        idleFor(1500)
+        idleMainLooper(1500)
 
         val pos = rowTexts(list.adapter).indexOf("Cardio Pedal 0002")
         list.performItemClick(list.adapter.getView(pos, null, list), pos, pos.toLong())
-        idleFor(0)
+        idleMainLooper()
 
         val prefs = activity.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE)
         assertEquals("Cardio Pedal 0002", prefs.getString("cardio_pedal_name", null))

@@ -1,23 +1,24 @@
 package com.peldetia.contentshub.ui.setting
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
 import com.peldetia.contentshub.ui.manageapp.AppManageFragment
 import com.peldetia.contentshub.ui.standby.StandbyActivity
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
 
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,16 +40,14 @@ class SettingFragmentTest {
 
     @Test
     fun settingsShowNetworkAndBothDevicesThenOpenAppManagementAndClose() {
-        CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (pedal, gamepad) = CardioHost.devicesNear()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
+        activity = launchStandby()
         wifiUp(activity, "bike-wifi")
-        waitFor { activity.bleService!!.bleConnManager.isBothDeviceReady() }
+        waitFor(clockStep = Duration.ofMillis(100)) { activity.bleService!!.bleConnManager.isBothDeviceReady() }
 
         activity.findViewById<View>(R.id.iv_setting).performClick()
-        waitFor { t(R.id.tv_ble_peer_conn_result) == "Connected" }
+        waitFor(clockStep = Duration.ofMillis(100)) { t(R.id.tv_ble_peer_conn_result) == "Connected" }
         assertEquals("Connected", t(R.id.tv_network_connection_result))
         assertEquals(true, t(R.id.tv_network_name_result).contains("bike-wifi"))
         assertEquals(pedal.name, t(R.id.tv_pedal_name_result))
@@ -59,12 +58,12 @@ class SettingFragmentTest {
         assertEquals("1.0.0", t(R.id.tv_gamepad_firmware))
 
         activity.findViewById<View>(R.id.btn_app_manage_edit_link).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(true, activity.supportFragmentManager.fragments.single { it is AppManageFragment }.isVisible)
 
         val settings = activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT")!!
         settings.requireView().findViewById<View>(R.id.btn_close).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(false, settings.isAdded)
     }
 
@@ -84,16 +83,6 @@ class SettingFragmentTest {
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, caps)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
-            Thread.sleep(20)
         }
     }
 }

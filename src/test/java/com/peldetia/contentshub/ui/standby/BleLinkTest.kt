@@ -3,19 +3,19 @@ package com.peldetia.contentshub.ui.standby
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ble.BleMessageManager
 import com.peldetia.contentshub.ble.ExtendedBluetoothDevice
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.latestDialogMessage
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.pressOkOnLatestDialog
+import com.peldetia.contentshub.useServerAndGrantAndBind
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +27,6 @@ import stubs.devices.CardioGamepad
 import stubs.devices.CardioPedal
 import stubs.host.CardioHost
 import stubs.server.ContentServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -36,32 +35,14 @@ class BleLinkTest {
     @After
     fun stopServer() = ContentServer.stop()
 
-    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun launch(): StandbyActivity {
-        CardioHost.useServer(18765)
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        idleFor(0)
-        return activity
-    }
-
     private fun icon(activity: StandbyActivity, id: Int) =
         shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
 
-    private fun message(): String =
-        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-
-    private fun ok() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleFor(0)
-    }
-
     @Test
     fun savedPedalAndGamepadConnectAndLearnEachOther() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (pedal, gamepad) = CardioHost.devicesNear()
-        val activity = launch()
+        val activity = launchStandby()
 
         assertEquals(R.drawable.icon_pedal_on, icon(activity, R.id.iv_pedal))
         assertEquals(R.drawable.icon_controller_on, icon(activity, R.id.iv_controller))
@@ -76,40 +57,40 @@ class BleLinkTest {
 
     @Test
     fun absentPedalShowsScanFailAndRetryScansAgain() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val gamepad = CardioGamepad().apply { advertise() }
         RuntimeEnvironment.getApplication().getSharedPreferences("cardio_ble", Context.MODE_PRIVATE).edit()
             .putString("cardio_pedal_name", "Cardio Pedal 0001")
             .putString("cardio_gamepad_name", gamepad.name)
             .commit()
-        val activity = launch()
+        val activity = launchStandby()
         assertTrue(gamepad.isConnected)
-        idleFor(11000)
-        assertEquals(activity.getString(R.string.desc_pedal_scan_fail), message())
+        idleMainLooper(11000)
+        assertEquals(activity.getString(R.string.desc_pedal_scan_fail), latestDialogMessage())
 
-        ok()
-        assertEquals(activity.getString(R.string.desc_bt_dev_ready_confirm), message())
+        pressOkOnLatestDialog()
+        assertEquals(activity.getString(R.string.desc_bt_dev_ready_confirm), latestDialogMessage())
         val pedal = CardioPedal().apply { advertise() }
-        ok()
+        pressOkOnLatestDialog()
         assertTrue(pedal.isConnected)
         assertEquals(R.drawable.icon_pedal_on, icon(activity, R.id.iv_pedal))
     }
 
     @Test
     fun deviceWithoutTextChannelOrWithGattErrorShowsItsDialog() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (pedal, gamepad) = CardioHost.devicesNear()
         pedal.offersTextChannel = false
-        val activity = launch()
-        assertEquals("${pedal.name} Not Supported", message())
+        val activity = launchStandby()
+        assertEquals("${pedal.name} Not Supported", latestDialogMessage())
         assertEquals(R.drawable.icon_pedal_off, icon(activity, R.id.iv_pedal))
-        ok()
+        pressOkOnLatestDialog()
 
         val gatt = activity.bleService!!.bleConnManager.gamepadExtBluetoothDevice!!.gatt!!
         Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback
             .onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED)
-        idleFor(0)
-        assertEquals("${gamepad.name} Connect Fail", message())
+        idleMainLooper()
+        assertEquals("${gamepad.name} Connect Fail", latestDialogMessage())
         assertEquals(R.drawable.icon_controller_off, icon(activity, R.id.iv_controller))
     }
 
@@ -124,7 +105,7 @@ class BleLinkTest {
         val vm = BleStatusViewModel()
         val pedal = device("Cardio Pedal 0001", "C0:DE:00:00:00:01", ExtendedBluetoothDevice.TYPE.PEDAL)
         val pad = device("Cardio Handle 0001", "C0:DE:00:00:00:02", ExtendedBluetoothDevice.TYPE.GAMEPAD)
-        val status = { idleFor(0); vm.deviceStatus.value!! }
+        val status = { idleMainLooper(); vm.deviceStatus.value!! }
 
         vm.onDeviceConnecting(pedal)
         assertEquals(DeviceState.Connecting, status().pedal.state)
@@ -149,10 +130,10 @@ class BleLinkTest {
 
         vm.networkConnected(true)
         vm.networkName("\"BikeNet\"")
-        idleFor(0)
+        idleMainLooper()
         assertEquals(BleStatusViewModel.NetworkStatus(true, "\"BikeNet\""), vm.networkStatus.value)
         vm.networkConnected(false)
-        idleFor(0)
+        idleMainLooper()
         assertEquals(BleStatusViewModel.NetworkStatus(false, null), vm.networkStatus.value)
     }
 }

@@ -8,18 +8,19 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.pressOkOnLatestDialog
+import com.peldetia.contentshub.useServerAndGrantAndBind
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowWifiInfo
 import stubs.devices.CardioDevice
 import stubs.host.CardioHost
 import stubs.server.ContentServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -42,30 +42,15 @@ class ConnectivityTest {
     @After
     fun stopServer() = ContentServer.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO)
-
-    private fun launch(): StandbyActivity {
-        CardioHost.useServer(18765)
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        idle()
-        return activity
-    }
-
     private fun messages() = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .map { it.findViewById<TextView>(android.R.id.message).text.toString() }
-
-    private fun ok() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 
     private fun text(activity: StandbyActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
     fun wifiCallbackSetsIconAndSettingsAndGpsOffShowsItsDialog() {
-        CardioHost.grantAndBind()
-        val activity = launch()
+        useServerAndGrantAndBind()
+        val activity = launchStandby()
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("BikeNet")
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
@@ -75,16 +60,16 @@ class ConnectivityTest {
         val network = ShadowNetwork.newInstance(7)
         val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
         callbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, caps) }
-        idle()
+        idleMainLooper()
         val wifiIcon = activity.findViewById<ImageView>(R.id.iv_signal_server)
         assertEquals(R.drawable.icon_wifi_on, shadowOf(wifiIcon.drawable).createdFromResId)
 
         activity.findViewById<View>(R.id.iv_setting).performClick()
-        idle()
+        idleMainLooper()
         assertEquals("Connected", text(activity, R.id.tv_network_connection_result))
         assertTrue(text(activity, R.id.tv_network_name_result).contains("BikeNet"))
         callbacks.forEach { it.onLost(network) }
-        idle()
+        idleMainLooper()
         assertEquals(R.drawable.icon_wifi_off, shadowOf(wifiIcon.drawable).createdFromResId)
         assertEquals("Disconnected", text(activity, R.id.tv_network_connection_result))
         assertEquals(activity.getString(R.string.dummy_network_name_data), text(activity, R.id.tv_network_name_result))
@@ -93,23 +78,23 @@ class ConnectivityTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
         app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-        idle()
+        idleMainLooper()
         assertEquals(listOf(activity.getString(R.string.desc_go_setting_for_gps_on)), messages())
-        ok()
+        pressOkOnLatestDialog()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
     fun bluetoothOffAsksToEnableItAndOnReconnects() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (pedal, gamepad) = CardioHost.devicesNear()
-        val activity = launch()
+        val activity = launchStandby()
         val manager = activity.bleService!!.bleConnManager
         assertTrue(manager.isBothDeviceReady())
 
         BluetoothAdapter.getDefaultAdapter().disable()
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
-        idle()
+        idleMainLooper()
         val prompt = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(prompt)
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.action)
@@ -118,7 +103,7 @@ class ConnectivityTest {
 
         BluetoothAdapter.getDefaultAdapter().enable()
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
-        idle()
+        idleMainLooper()
         assertTrue(manager.isBothDeviceReady())
         assertTrue(pedal.isConnected && gamepad.isConnected)
     }
@@ -126,20 +111,20 @@ class ConnectivityTest {
     private fun bond(device: BluetoothDevice, state: Int) {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
             .putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_BOND_STATE, state))
-        idle()
+        idleMainLooper()
     }
 
     @Test
     fun gamepadUnbondedBondedAndRemovedAsInputDevice() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val (_, gamepad) = CardioHost.devicesNear()
-        val activity = launch()
+        val activity = launchStandby()
         assertTrue(gamepad.isConnected)
 
         bond(gamepad.device, BluetoothDevice.BOND_NONE)
         assertFalse(gamepad.isConnected)
         assertEquals(listOf(activity.getString(R.string.desc_go_setting_for_setup_gamepad)), messages())
-        ok()
+        pressOkOnLatestDialog()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT"))
 
         bond(gamepad.device, BluetoothDevice.BOND_BONDED)
@@ -148,17 +133,17 @@ class ConnectivityTest {
         assertEquals(listOf<String>(), messages())
 
         gamepad.removeInputDevice()
-        idle()
+        idleMainLooper()
         assertEquals(listOf(activity.getString(R.string.desc_gamepad_not_input_device)), messages())
     }
 
     @Test
     fun gamepadThatIsNoInputDeviceShowsTheDialog() {
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         val gamepad = CardioDevice("Cardio Handle 0009", "C0:DE:00:00:00:09").apply { advertise() }
         app.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE).edit()
             .putString("cardio_gamepad_name", gamepad.name).commit()
-        val activity = launch()
+        val activity = launchStandby()
         assertTrue(gamepad.isConnected)
         assertEquals(listOf(activity.getString(R.string.desc_gamepad_not_input_device)), messages())
     }

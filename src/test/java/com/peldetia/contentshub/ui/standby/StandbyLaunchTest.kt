@@ -2,10 +2,8 @@ package com.peldetia.contentshub.ui.standby
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -13,6 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.SERVER_PORT
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.useServerAndGrantAndBind
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,11 +41,8 @@ class StandbyLaunchTest {
 
     @Test
     fun launcherStartsTheStandbyScreenAndBindsTheService() {
-        CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        useServerAndGrantAndBind()
+        val activity = launchStandby()
 
         val root = activity.window.decorView
         assertEquals(View.VISIBLE, root.findViewById<View>(com.peldetia.contentshub.R.id.iv_qr_code_view).visibility)
@@ -56,11 +54,10 @@ class StandbyLaunchTest {
     @Test
     fun eachMissingPermissionShowsItsDialogWhoseOkAsksTheSystem() {
         val app = RuntimeEnvironment.getApplication()
-        CardioHost.useServer(18765)
+        CardioHost.useServer(SERVER_PORT)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, CardioHost.DEVICE_ID)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchStandby(null)
         val shadow = shadowOf(activity)
         assertFalse(activity.isServiceBounded)
 
@@ -77,7 +74,7 @@ class StandbyLaunchTest {
         )
         fun ok(i: Int) {
             dialogs[i].getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMainLooper()
         }
 
         ok(0)
@@ -104,7 +101,7 @@ class StandbyLaunchTest {
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         CardioHost.grantAndBind()
         shadow.receiveResult(overlay.intent, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertTrue(activity.isServiceBounded)
     }
 }

@@ -1,22 +1,26 @@
 package com.peldetia.contentshub.ui.standby
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
-import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.peldetia.contentshub.R
 import com.peldetia.contentshub.data.model.AppLaunchInfo
 import com.peldetia.contentshub.data.model.Controller
+import com.peldetia.contentshub.idleMainLooper
+import com.peldetia.contentshub.installLaunchableApp
+import com.peldetia.contentshub.latestDialogMessage
+import com.peldetia.contentshub.launchStandby
+import com.peldetia.contentshub.loginToHome
+import com.peldetia.contentshub.openGamesTab
+import com.peldetia.contentshub.pressOkOnLatestDialog
 import com.peldetia.contentshub.ui.utils.ux.openApplication
+import com.peldetia.contentshub.useServerAndGrantAndBind
+import com.peldetia.contentshub.waitFor
+import com.peldetia.contentshub.waitForBothDevicesReady
 
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -24,19 +28,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 import stubs.devices.CardioPedal
 import stubs.host.CardioHost
 import stubs.server.ContentServer
-
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -50,13 +49,13 @@ class StartAppTest {
     @Test
     fun startButtonHandsTheKeysToTheWidgetAndLaunchesTheAppDownloadOpensTheStore() {
         // Highway Racer is installed on the bike screen, Mountain Rally is not.
-        val launcher = ComponentName("com.example.highwayracer", "com.example.highwayracer.Main")
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = launcher.packageName })
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val activity = loginToHome()
-        activity.findViewById<Button>(R.id.btn_header_1).performClick()
+        val launcher = installLaunchableApp("com.example.highwayracer")
+        useServerAndGrantAndBind()
+        CardioHost.devicesNear()
+        val activity = launchStandby(null)
+        waitForBothDevicesReady(activity)
+        loginToHome(activity)
+        openGamesTab(activity)
         val grid = activity.findViewById<RecyclerView>(R.id.rcv_categorized_app_list)
         waitFor { cards(grid).size == 2 }
         val (highway, rally) = cards(grid)
@@ -69,7 +68,7 @@ class StartAppTest {
         assertEquals(Uri.parse("market://details?id=com.example.mountainrally"), store.data)
 
         highway.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         val on = shadowOf(app).broadcastIntents.last { it.action == "com.ahhalabs.cardio.mini_widget_on" }
         assertEquals("com.example.highwayracer", on.getStringExtra("package_name"))
         assertEquals("BUTTON_R2", on.getStringExtra("pedal_key"))
@@ -92,12 +91,14 @@ class StartAppTest {
     /** Starts an app with no device of that kind ever chosen (OK opens settings), then with one chosen but away. */
     private fun notReady(activity: StandbyActivity, savedName: String, goSetting: Int, notReady: Int) {
         start(activity)
-        assertEquals(app.getString(goSetting), okNotReady())
+        assertEquals(app.getString(goSetting), latestDialogMessage())
+        pressOkOnLatestDialog()
         val settings = activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT")!!
         activity.supportFragmentManager.beginTransaction().remove(settings).commitNow()
         activity.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE).edit().putString(savedName, "Cardio 0009").commit()
         start(activity)
-        assertEquals(app.getString(notReady), okNotReady())
+        assertEquals(app.getString(notReady), latestDialogMessage())
+        pressOkOnLatestDialog()
         assertNull(activity.supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT"))
         assertNull(shadowOf(app).broadcastIntents.find { it.action == "com.ahhalabs.cardio.mini_widget_on" })
     }
@@ -112,57 +113,19 @@ class StartAppTest {
     private fun start(activity: StandbyActivity) {
         val keys = Controller(null, null, null, null, null, null, null, null)
         activity.openApplication("com.example.highwayracer", AppLaunchInfo("com.example.highwayracer", "BUTTON_R2", keys, 1, 3, 1f))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Presses OK on the "not ready" dialog and gives its message. */
-    private fun okNotReady(): String {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return message
+        idleMainLooper()
     }
 
     /** The standby screen with the service bound; the pedal chosen and connected if asked, no gamepad. */
     private fun standby(pedalNear: Boolean): StandbyActivity {
-        CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
+        useServerAndGrantAndBind()
         if (pedalNear) {
             val pedal = CardioPedal()
             app.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE).edit().putString("cardio_pedal_name", pedal.name).commit()
             pedal.advertise()
         }
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java).setup().get()
+        val activity = launchStandby(null)
         waitFor { activity.isServiceBounded && (!pedalNear || activity.bleService!!.bleConnManager.pedalExtBluetoothDevice?.isReady == true) }
         return activity
-    }
-
-    /** Opens the standby screen with the pedal and gamepad near, and logs rider01 in as the phone would. */
-    private fun loginToHome(): StandbyActivity {
-        val server = CardioHost.useServer(18765)
-        CardioHost.grantAndBind()
-        CardioHost.devicesNear()
-        val activity = Robolectric.buildActivity(StandbyActivity::class.java).setup().get()
-        waitFor { activity.bleService?.bleConnManager?.isBothDeviceReady() == true }
-        waitFor {
-            val c = URL(server + "phone/login").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write("{\"userId\":\"rider01\"}".toByteArray()) }
-            (c.responseCode == 200).also { c.disconnect() }
-        }
-        waitFor { activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isResumed == true }
-        return activity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
-            Thread.sleep(20)
-        }
     }
 }
