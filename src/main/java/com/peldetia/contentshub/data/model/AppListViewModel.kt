@@ -95,7 +95,9 @@ class AppListViewModel : ViewModel() {
     }
 
     fun addToFavorite(appId: String) {
-        // Disposing the pending favorite-list load means its result never reaches favoriteList.
+        // Disposing the pending favorite-list load means its result never reaches favoriteList;
+        // a load cancelled so is started again once the server has answered.
+        val favoriteLoadCancelled = favoriteList.value?.isLoading == true
         previousFavoriteRequest?.dispose()
 
         rxApi.makeFavoriteApp(appId).subscribeOn(Schedulers.io())
@@ -115,8 +117,10 @@ class AppListViewModel : ViewModel() {
                     // observers.
                     appList.value = value!!
                 }
+                if (favoriteLoadCancelled) updateFavoriteAppList()
             }, {
                 Log.e(_tag, "Fail ${appId} to be favorite")
+                if (favoriteLoadCancelled) updateFavoriteAppList()
             })
     }
 

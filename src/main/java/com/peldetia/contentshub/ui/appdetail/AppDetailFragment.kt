@@ -21,6 +21,7 @@ import com.peldetia.contentshub.ui.utils.ux.openApplication
 import com.peldetia.contentshub.ui.utils.ux.openPlayStore
 import com.peldetia.contentshub.ui.utils.ux.loadImage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.round
 import kotlin.math.roundToInt
@@ -39,6 +40,8 @@ class AppDetailFragment : Fragment() {
     private var appDoc: AppDetailDoc? = null
     private val TAG = javaClass.simpleName
     private var appID: String = ""
+    /** The detail request, disposed with the view so a late reply does not reach the cleared binding. */
+    private var detailRequest: Disposable? = null
 
     private val listViewModel: AppListViewModel by activityViewModels()
 
@@ -149,7 +152,7 @@ class AppDetailFragment : Fragment() {
     private fun fetchData(appId: String) {
         // Offline, no request is made and none is retried, so the screen keeps its empty state.
         if (NetworkUtils.isNetworkAvailable(requireActivity())) {
-            rxApi.getAppDetail(appId)
+            detailRequest = rxApi.getAppDetail(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ doc ->
@@ -309,6 +312,7 @@ class AppDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        detailRequest?.dispose()
         // Drops the view references so the binding does not outlive the fragment's view.
         _binding = null
     }

@@ -44,6 +44,7 @@ import com.peldetia.contentshub.ui.utils.ux.show
 import com.peldetia.contentshub.ui.utils.ux.showOnlyIndex
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -92,6 +93,8 @@ class HomeFragment : Fragment() {
      * reaches the image view.
      */
     private val backgroundDebouncer = PublishSubject.create<ImageSource>()
+    /** The view's subscription to [backgroundDebouncer], disposed with the view. */
+    private var backgroundSubscription: Disposable? = null
 
     private fun fetchNetCategories() {
         if(NetworkUtils.isNetworkAvailable(requireActivity())) {
@@ -204,8 +207,8 @@ class HomeFragment : Fragment() {
 
         // Runs on the main thread. With a null url the drawable depends on selectedIndex, so it
         // follows whichever tab was chosen last.
-        backgroundDebouncer
-            .debounce(500, TimeUnit.MICROSECONDS)
+        backgroundSubscription = backgroundDebouncer
+            .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (url) ->
                 currentBackgroundImage = url
@@ -357,7 +360,7 @@ class HomeFragment : Fragment() {
             tabButtons!![0].setTag("favorites")
             if(categoryList != null && categoryList!!.size > 0 ) {
                 var tabIndex = 0
-                categoryList!!.forEach { data: Category ->
+                categoryList!!.take(tabButtons!!.size - 1).forEach { data: Category ->
                     tabButtonLayouts!![tabIndex + 1].show()
                     (tabButtons!![tabIndex + 1] as Button).text = data.name
                     tabButtons!![tabIndex + 1].setTag(data._id)
@@ -679,6 +682,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        backgroundSubscription?.dispose()
         // Drops the binding first; the view-bound lists below are rebuilt in initSetupUI when the
         // view is next created.
         _binding = null

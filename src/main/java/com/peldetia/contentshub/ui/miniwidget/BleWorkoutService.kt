@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -394,8 +395,8 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
                         // Get the current touch position
-                        val Xdiff = (event.rawX - initialTouchX).toInt()
-                        val Ydiff = (event.rawY - initialTouchY).toInt()
+                        val Xdiff = Math.abs((event.rawX - initialTouchX).toInt())
+                        val Ydiff = Math.abs((event.rawY - initialTouchY).toInt())
                         //The check for Xdiff <10 && YDiff< 10 because sometime elements moves a little while clicking.
                         if (Xdiff < 10 && Ydiff < 10) {
                             if (isViewCollapsed()) {
@@ -525,16 +526,16 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
         }
 
         Log.d(TAG, "UI update")
-        // Clearing every pending post on this handler also drops any onUpdateWorkout update not
-        // yet run, so only the latest motion state is sure to be drawn.
-        handler.removeCallbacksAndMessages(null);
-        handler.post {
+        // Clearing the pending motion posts, and only those, so only the latest motion state is
+        // drawn while onUpdateWorkout updates still run.
+        handler.removeCallbacksAndMessages(MOTION_UPDATE);
+        handler.postAtTime({
             sivRpm.setStateIndex(rpmLv)
             sivRpm.setActiveBarColor(determineColor(rpmLv))
             sivTorque.setStateIndex(torqueLv)
             sivTorque.setActiveBarColor(determineColor(torqueLv))
             layoutWorkoutWorking.invalidate()
-        }
+        }, MOTION_UPDATE, SystemClock.uptimeMillis())
 
     }
 
@@ -582,6 +583,8 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
 
 
     companion object {
+        /** Token of the pedal motion posts on the handler. */
+        private const val MOTION_UPDATE = "motion_update"
 
         var accumDistance: Long = 10
     }

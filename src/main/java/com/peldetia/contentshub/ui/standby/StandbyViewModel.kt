@@ -32,7 +32,7 @@ class StandbyViewModel : ViewModel() {
     companion object {
         private const val TIMEOUT_SECONDS = 0L
 
-        private val TAG = javaClass.simpleName
+        private val TAG = StandbyViewModel::class.java.simpleName
     }
 
     private var lastVersion: Long? = null
@@ -259,6 +259,11 @@ class StandbyViewModel : ViewModel() {
         } catch (exception: Exception) {
             emit(Resource.error("Cannot Query workout Data - 231"))
         }
+    }
+
+    override fun onCleared() {
+        // Stops the QR renewal timers and the long poll with the screen.
+        qrDisposable?.dispose()
     }
 
     fun logout() {

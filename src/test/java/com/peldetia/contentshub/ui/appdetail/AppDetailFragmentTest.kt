@@ -68,6 +68,13 @@ class AppDetailFragmentTest {
         v(R.id.btn_close_app_detail).performClick()
         idleMainLooper()
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppDetailFragment })
+
+        // Closed before the server's reply: the reply comes after the view is gone and draws nothing.
+        val closedEarly = AppDetailFragment.newInstance("app-highway", "Games")
+        activity.supportFragmentManager.beginTransaction().add(R.id.container, closedEarly).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(closedEarly).commitNow()
+        val replied = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > replied }
     }
 
     @Test

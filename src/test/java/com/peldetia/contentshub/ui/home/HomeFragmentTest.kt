@@ -16,11 +16,15 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.util.CoilUtils
 
 import com.peldetia.contentshub.R
+import com.peldetia.contentshub.data.model.AppListViewModel
 import com.peldetia.contentshub.SERVER_PORT
 import com.peldetia.contentshub.data.model.WorkoutRecord
 import com.peldetia.contentshub.data.model.WorkoutRecords
+import com.peldetia.contentshub.idleMainLooper
 import com.peldetia.contentshub.phoneLogin
 import com.peldetia.contentshub.rxApi
+import com.peldetia.contentshub.ui.appdetail.AppDetailFragment
+import com.peldetia.contentshub.ui.home.adapter1.HomeAppListAdapter
 import com.peldetia.contentshub.ui.standby.QrState
 import com.peldetia.contentshub.ui.standby.StandbyActivity
 import com.peldetia.contentshub.ui.standby.StandbyViewModel
@@ -30,6 +34,7 @@ import com.peldetia.contentshub.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,10 +67,10 @@ class HomeFragmentTest {
         return activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")!!.requireView()
     }
 
-    private fun cards(home: View): List<View> {
-        val grid = home.findViewById<RecyclerView>(R.id.rcv_categorized_app_list)
-        return (0 until grid.adapter!!.itemCount).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
+    private fun grid(home: View) = home.findViewById<RecyclerView>(R.id.rcv_categorized_app_list)
+
+    private fun cards(home: View): List<View> =
+        (0 until grid(home).adapter!!.itemCount).map { grid(home).findViewHolderForAdapterPosition(it)!!.itemView }
 
     private fun title(card: View) = card.findViewById<TextView>(R.id.tv_app_title).text.toString().trim()
 
@@ -84,7 +89,7 @@ class HomeFragmentTest {
         val home = login(activity)
         assertEquals("Mina", home.findViewById<TextView>(R.id.tv_login_user_name).text)
 
-        // Tabs: favourites, then the server's categories; the favourites grid starts empty.
+        // Tabs: favourites, then as many of the server's four categories as the three slots hold; the favourites grid starts empty.
         val tabs = listOf(R.id.btn_header_0, R.id.btn_header_1, R.id.btn_header_2, R.id.btn_header_3).map { home.findViewById<Button>(it) }
         waitFor("tabs", 30, clockStep) { tabs[3].text == "Video" }
         assertEquals(listOf("Favorites", "Games", "Fitness", "Video"), tabs.map { it.text.toString() })
@@ -101,6 +106,15 @@ class HomeFragmentTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.example.mountainrally", store.dataString)
+        // A card rebound to an app without a package name no longer acts on the app it showed before.
+        val rallyHolder = grid(home).findViewHolderForAdapterPosition(1) as HomeAppListAdapter.HomeAppViewHolder
+        rallyHolder.onBind(ViewModelProvider(activity)[AppListViewModel::class.java].appDictionary["app-rally"]!!.copy(packageName = null))
+        rally.findViewById<Button>(R.id.btn_start_download).performClick()
+        rally.performClick()
+        idleMainLooper()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppDetailFragment })
+        rallyHolder.onBind(ViewModelProvider(activity)[AppListViewModel::class.java].appDictionary["app-rally"]!!)
 
         // The focused app's background image replaces the tab's own.
         racer.onFocusChangeListener.onFocusChange(racer, true)
@@ -144,8 +158,12 @@ class HomeFragmentTest {
         // Sign out goes back to a new QR.
         val viewModel = ViewModelProvider(activity)[StandbyViewModel::class.java]
         val oldQr = viewModel.qrCode.value
+        // A background request still pending at sign-out goes with home's view.
+        racer.onFocusChangeListener.onFocusChange(racer, true)
         home.findViewById<Button>(R.id.btn_sign_out).performClick()
         waitFor("new QR", 30, clockStep) { viewModel.qrCode.value!!.let { it.isNotEmpty() && it != oldQr } }
+        val debounced = System.currentTimeMillis() + 1000
+        waitFor("debounce", 30, clockStep) { System.currentTimeMillis() > debounced }
         assertNotEquals(true, activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isAdded)
         assertEquals(QrState.WAIT, viewModel.qrState.value)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_qr_code_view).visibility)

@@ -137,7 +137,9 @@ class WorkoutWidgetTest {
         assertEquals(5, service.sivPoint.stateIndex)
         assertEquals("1000 m", service.tvDistance.text)
         assertEquals("1000 cal", service.tvCalorie.text)
+        // Pedal motion right after a workout update does not drop that update.
         service.onUpdateWorkout("wo", 1500, 2540, 40, 1000)
+        service.onUpdatePedalMotion(80, 2)
         idleMainLooper()
         assertEquals(String.format("%.1f km", 1.5), service.tvDistance.text)
         assertEquals(String.format("%.1f kcal", 2.54), service.tvCalorie.text)

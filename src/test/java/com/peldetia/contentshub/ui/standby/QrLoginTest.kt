@@ -111,6 +111,15 @@ class QrLoginTest {
     }
 
     @Test
+    fun closedScreenStopsWaitingForTheLogin() {
+        val (activity, viewModel) = startUntilQr()
+        activity.viewModelStore.clear()
+        assertEquals(200, phoneLogin("rider01", viewModel.qrCode.value!!))
+        idleFor(1000)
+        assertEquals(QrState.WAIT, viewModel.qrState.value)
+    }
+
+    @Test
     fun expiredLongPollIsRetriedUntilTheLogin() {
         ContentServer.pollMillis = 100
         val (activity, viewModel) = startUntilQr()

@@ -86,8 +86,8 @@ class HomeAppListAdapter(
                     listener?.onAddToFavorite(data.id)
             }
 
-            // Without a package name, this bind sets neither the download button listener nor the
-            // item click listener.
+            // Without a package name, this bind clears the download button listener and the item
+            // click listener, so a recycled holder does not act on its previous app.
             data.packageName?.let { pkgName ->
                 val installed = listener?.checkInstalled(pkgName) ?: false
                 if (!installed) {
@@ -115,6 +115,8 @@ class HomeAppListAdapter(
                 }
             } ?: run {
                 Log.e(_tag, "Package name is not defined")
+                btn_start_download.setOnClickListener(null)
+                itemView.setOnClickListener(null)
             }
 
             // The focus listener is set whether or not there is a package name.

@@ -66,7 +66,7 @@ class DeviceListAdapter : BaseAdapter() {
                     listValues.add(newDevice)
             }
             else
-                device.name = result.scanRecord?.deviceName
+                device.name = result.scanRecord?.deviceName ?: device.name
         }
 
         notifyDataSetChanged()

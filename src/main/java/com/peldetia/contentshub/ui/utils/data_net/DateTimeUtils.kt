@@ -36,9 +36,9 @@ object DateTimeUtils {
     fun getWeekBeforeStr(): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
         val targetCal = Calendar.getInstance()
-        // 168 hours is 7 × 24. Only the date is formatted, so the hour part is dropped.
-        val offsetHours = -168
-        targetCal.add(Calendar.HOUR, offsetHours)
+        // Seven calendar days, so a daylight-saving change in between does not move the date.
+        val offsetDays = -7
+        targetCal.add(Calendar.DATE, offsetDays)
         val targetDate = targetCal.time
         val targtStr = dateFormat.format(targetDate)
         if (showDebugMsg) Log.w("riley", "@@@@@[A Week_Before] date : " + targtStr)

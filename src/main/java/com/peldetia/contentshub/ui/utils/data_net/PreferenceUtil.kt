@@ -32,10 +32,11 @@ class PreferenceUtil(context: Context) {
 
     // Sentinel defaults tell whether the key currently holds a string or an int value.
     fun remove(key: String) {
-        if (prefs.getString(key, EMPTY_STR) != EMPTY_STR) {
-            prefs.edit().remove(key)
-        } else if (prefs.getInt(key, VALIDATE_VALUE) != VALIDATE_VALUE) {
-            prefs.edit().remove(key)
+        // The type is checked first, as reading an entry as the other type throws.
+        if (prefs.all[key] is String && prefs.getString(key, EMPTY_STR) != EMPTY_STR) {
+            prefs.edit().remove(key).apply()
+        } else if (prefs.all[key] is Int && prefs.getInt(key, VALIDATE_VALUE) != VALIDATE_VALUE) {
+            prefs.edit().remove(key).apply()
         }
     }
 
