@@ -16,6 +16,8 @@ import com.peldetia.contentshub.ui.standby.StandbyActivity
 import com.peldetia.contentshub.useServerAndGrantAndBind
 import com.peldetia.contentshub.waitFor
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,7 +34,10 @@ import stubs.server.ContentServer
 class AppDetailFragmentTest {
 
     @After
-    fun stopServer() = ContentServer.stop()
+    fun stopServer() {
+        ContentServer.stop()
+        RxJavaPlugins.reset()
+    }
 
     private lateinit var activity: StandbyActivity
     private fun v(id: Int) = activity.findViewById<View>(id)
@@ -70,11 +75,14 @@ class AppDetailFragmentTest {
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AppDetailFragment })
 
         // Closed before the server's reply: the reply comes after the view is gone and draws nothing.
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
         val closedEarly = AppDetailFragment.newInstance("app-highway", "Games")
         activity.supportFragmentManager.beginTransaction().add(R.id.container, closedEarly).commitNow()
         activity.supportFragmentManager.beginTransaction().remove(closedEarly).commitNow()
         val replied = System.currentTimeMillis() + 1000
         waitFor { System.currentTimeMillis() > replied }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

@@ -31,6 +31,8 @@ import com.peldetia.contentshub.ui.standby.StandbyViewModel
 import com.peldetia.contentshub.useServerAndGrantAndBind
 import com.peldetia.contentshub.waitFor
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -53,7 +55,10 @@ import java.time.Duration
 class HomeFragmentTest {
 
     @After
-    fun stopServer() = ContentServer.stop()
+    fun stopServer() {
+        ContentServer.stop()
+        RxJavaPlugins.reset()
+    }
 
     /** How far each round of this test's waits moves the fake clock. */
     private val clockStep = Duration.ofMillis(20)
@@ -89,7 +94,7 @@ class HomeFragmentTest {
         val home = login(activity)
         assertEquals("Mina", home.findViewById<TextView>(R.id.tv_login_user_name).text)
 
-        // Tabs: favourites, then as many of the server's four categories as the three slots hold; the favourites grid starts empty.
+        // Tabs: favourites, then the server's categories; the favourites grid starts empty.
         val tabs = listOf(R.id.btn_header_0, R.id.btn_header_1, R.id.btn_header_2, R.id.btn_header_3).map { home.findViewById<Button>(it) }
         waitFor("tabs", 30, clockStep) { tabs[3].text == "Video" }
         assertEquals(listOf("Favorites", "Games", "Fitness", "Video"), tabs.map { it.text.toString() })
@@ -159,11 +164,14 @@ class HomeFragmentTest {
         val viewModel = ViewModelProvider(activity)[StandbyViewModel::class.java]
         val oldQr = viewModel.qrCode.value
         // A background request still pending at sign-out goes with home's view.
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
         racer.onFocusChangeListener.onFocusChange(racer, true)
         home.findViewById<Button>(R.id.btn_sign_out).performClick()
         waitFor("new QR", 30, clockStep) { viewModel.qrCode.value!!.let { it.isNotEmpty() && it != oldQr } }
         val debounced = System.currentTimeMillis() + 1000
         waitFor("debounce", 30, clockStep) { System.currentTimeMillis() > debounced }
+        assertEquals(listOf<Throwable>(), crashes)
         assertNotEquals(true, activity.supportFragmentManager.findFragmentByTag("HOME_FRAGMENT")?.isAdded)
         assertEquals(QrState.WAIT, viewModel.qrState.value)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_qr_code_view).visibility)
