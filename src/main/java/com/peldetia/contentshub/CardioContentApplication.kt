@@ -8,6 +8,9 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.util.CoilUtils
 
+import com.peldetia.contentshub.data.network.ApiClient
+import com.peldetia.contentshub.data.network.CardioContentApi
+import com.peldetia.contentshub.data.network.RxCardioApi
 import com.peldetia.contentshub.ui.utils.data_net.PreferenceUtil
 
 import okhttp3.OkHttpClient
@@ -50,4 +53,19 @@ class CardioContentApplication : Application(), ImageLoaderFactory {
             .build()
     }
 
+}
+
+/**
+ * Built on first access, not at startup. The default lazy mode is synchronized, so every thread
+ * gets the same instance.
+ */
+val serviceApi: CardioContentApi by lazy {
+    ApiClient.createService(CardioContentApi::class.java)
+}
+
+/**
+ * Separate lazy instance: it is only created when first used.
+ */
+val rxApi: RxCardioApi by lazy {
+    ApiClient.createRxService(RxCardioApi::class.java)
 }
