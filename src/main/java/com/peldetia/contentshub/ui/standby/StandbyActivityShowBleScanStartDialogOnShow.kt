@@ -8,10 +8,11 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowBleScanFailDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityShowBleScanStartDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Buttons exist only after show, so styling waits for onShow; null fails fast.
+        // Buttons exist only after show; a missing positive button throws
+        // IllegalArgumentException.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }

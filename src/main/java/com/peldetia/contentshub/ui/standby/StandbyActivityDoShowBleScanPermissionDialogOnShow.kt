@@ -8,16 +8,14 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityDoShowIgnoreBatteryOptimizePermissionDialogOnShow1 (private val dialog: AlertDialog)
+class StandbyActivityDoShowBleScanPermissionDialogOnShow (private val dialog: AlertDialog)
     : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Buttons exist only after show; a missing positive button throws
-        // IllegalArgumentException.
+        // Uses the captured AlertDialog because DialogInterface itself has no getButton method.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Color is resolved through the button's themed context.
+        // Red is resolved through the button's themed context.
         button.setTextColor(button.context.color(R.color.red_500))
     }
-
 }

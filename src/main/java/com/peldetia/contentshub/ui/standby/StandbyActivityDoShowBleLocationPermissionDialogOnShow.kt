@@ -8,16 +8,14 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowNotReadyStartingGameDialogOnShow1(private val dialog: AlertDialog) :
-    DialogInterface.OnShowListener {
+class StandbyActivityDoShowBleLocationPermissionDialogOnShow (private val dialog: AlertDialog)
+    : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Uses the captured AlertDialog because DialogInterface itself has no getButton method.
+        // Buttons exist only after show, so styling waits for onShow; null fails fast.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Green is resolved through the button's themed context here.
-        button.setTextColor(
-            button.context.color(R.color.md_green_500)
-        )
+        // Color is resolved through the button's themed context.
+        button.setTextColor(button.context.color(R.color.red_500))
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * No-op click handler; any dismissal comes from the dialog itself.
  */
-class StandbyActivity10 : DialogInterface.OnClickListener {
+class NoOpClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
     }
 }

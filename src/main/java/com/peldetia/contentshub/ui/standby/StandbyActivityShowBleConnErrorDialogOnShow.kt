@@ -8,7 +8,7 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityDoShowAppOverlayPermissionDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityShowBleConnErrorDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Buttons exist only after show; a missing positive button throws
@@ -16,7 +16,9 @@ class StandbyActivityDoShowAppOverlayPermissionDialogOnShow1(private val dialog:
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Color is resolved through the button's themed context.
-        button.setTextColor(button.context.color(R.color.red_500))
+        // Green is resolved through the button's themed context.
+        button.setTextColor(
+            button.context.color(R.color.md_green_500)
+        )
     }
 }

@@ -8,14 +8,16 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityDoShowBleLocationPermissionDialogOnShow1 (private val dialog: AlertDialog)
-    : DialogInterface.OnShowListener {
+class StandbyActivityShowBleScanFailDialogOnShow(private val dialog: AlertDialog) :
+    DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Buttons exist only after show, so styling waits for onShow; null fails fast.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Color is resolved through the button's themed context.
-        button.setTextColor(button.context.color(R.color.red_500))
+        // Green is resolved through the button's themed context.
+        button.setTextColor(
+            button.context.color(R.color.md_green_500)
+        )
     }
 }

@@ -8,16 +8,16 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowGamepadRemoveNoticeDialogOnShow1 (private val dialog: AlertDialog)
+class StandbyActivityDoShowIgnoreBatteryOptimizePermissionDialogOnShow (private val dialog: AlertDialog)
     : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Buttons exist only after show, so styling waits for onShow; null fails fast here.
+        // Buttons exist only after show; a missing positive button throws
+        // IllegalArgumentException.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Green is resolved through the button's themed context.
-        button.setTextColor(
-            button.context.color(R.color.md_green_500)
-        )
+        // Color is resolved through the button's themed context.
+        button.setTextColor(button.context.color(R.color.red_500))
     }
+
 }

@@ -8,7 +8,7 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowBleDeviceNotSupportDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityShowNotReadyStartingGameDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Uses the captured AlertDialog because DialogInterface itself has no getButton method.

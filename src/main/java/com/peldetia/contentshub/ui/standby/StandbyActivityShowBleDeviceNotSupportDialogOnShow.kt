@@ -8,14 +8,16 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityDoShowBleScanPermissionDialogOnShow1 (private val dialog: AlertDialog)
-    : DialogInterface.OnShowListener {
+class StandbyActivityShowBleDeviceNotSupportDialogOnShow(private val dialog: AlertDialog) :
+    DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Uses the captured AlertDialog because DialogInterface itself has no getButton method.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Red is resolved through the button's themed context.
-        button.setTextColor(button.context.color(R.color.red_500))
+        // Green is resolved through the button's themed context here.
+        button.setTextColor(
+            button.context.color(R.color.md_green_500)
+        )
     }
 }

@@ -8,7 +8,7 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowGamepadNotInputDeviceOnShow1 (private val dialog: AlertDialog)
+class StandbyActivityShowGamepadNotInputDeviceOnShow (private val dialog: AlertDialog)
     : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Uses the captured AlertDialog because DialogInterface itself has no getButton method.

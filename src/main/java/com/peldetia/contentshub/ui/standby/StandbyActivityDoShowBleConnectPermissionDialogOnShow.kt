@@ -8,17 +8,14 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowBleConnErrorDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityDoShowBleConnectPermissionDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Buttons exist only after show; a missing positive button throws
-        // IllegalArgumentException.
+        // Uses the captured AlertDialog because DialogInterface itself has no getButton method.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Green is resolved through the button's themed context.
-        button.setTextColor(
-            button.context.color(R.color.md_green_500)
-        )
+        // Red is resolved through the button's themed context.
+        button.setTextColor(button.context.color(R.color.red_500))
     }
 }

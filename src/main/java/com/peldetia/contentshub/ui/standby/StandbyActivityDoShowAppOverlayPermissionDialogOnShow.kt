@@ -8,7 +8,7 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowBleScanStartDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityDoShowAppOverlayPermissionDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         // Buttons exist only after show; a missing positive button throws
@@ -16,9 +16,7 @@ class StandbyActivityShowBleScanStartDialogOnShow1(private val dialog: AlertDial
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Green is resolved through the button's themed context.
-        button.setTextColor(
-            button.context.color(R.color.md_green_500)
-        )
+        // Color is resolved through the button's themed context.
+        button.setTextColor(button.context.color(R.color.red_500))
     }
 }

@@ -5,20 +5,20 @@ import android.content.DialogInterface
 import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ui.setting.SettingFragment
 
-class StandbyActivity13(private val goSetting: Boolean,private val activity: StandbyActivity) :
+class GoSettingClickListener(private val goSetting: Boolean, private val activity: StandbyActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (goSetting) {
-            val navController = activity.supportFragmentManager.beginTransaction()
+            val transaction = activity.supportFragmentManager.beginTransaction()
 
             // add, not replace: existing container fragments stay beneath settings.
-            navController.add(
+            transaction.add(
                 R.id.container,
                 SettingFragment.newInstance(),
                 "SETTING_FRAGMENT"
             )
             // commit() throws if the activity has already saved its state.
-            navController.commit()
+            transaction.commit()
         }
     }
 }

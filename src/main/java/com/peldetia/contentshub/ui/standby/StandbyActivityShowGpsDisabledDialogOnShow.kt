@@ -8,14 +8,17 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityDoShowBleConnectPermissionDialogOnShow1(private val dialog: AlertDialog) :
+class StandbyActivityShowGpsDisabledDialogOnShow(private val dialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Uses the captured AlertDialog because DialogInterface itself has no getButton method.
+        // Buttons exist only after show; a missing positive button throws
+        // IllegalArgumentException.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
-        // Red is resolved through the button's themed context.
-        button.setTextColor(button.context.color(R.color.red_500))
+        // Green is resolved through the button's themed context.
+        button.setTextColor(
+            button.context.color(R.color.md_green_500)
+        )
     }
 }

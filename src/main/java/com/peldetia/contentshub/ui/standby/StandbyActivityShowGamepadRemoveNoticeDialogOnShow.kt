@@ -8,11 +8,10 @@ import com.peldetia.contentshub.R
 
 import splitties.resources.color
 
-class StandbyActivityShowGpsDisabledDialogOnShow1(private val dialog: AlertDialog) :
-    DialogInterface.OnShowListener {
+class StandbyActivityShowGamepadRemoveNoticeDialogOnShow (private val dialog: AlertDialog)
+    : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        // Buttons exist only after show; a missing positive button throws
-        // IllegalArgumentException.
+        // Buttons exist only after show, so styling waits for onShow; null fails fast here.
         val button = requireNotNull(dialog.getButton(AlertDialog.BUTTON_POSITIVE)) {
             "The dialog has no positive button or has not been shown yet."
         }
