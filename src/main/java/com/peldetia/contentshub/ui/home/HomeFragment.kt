@@ -166,18 +166,18 @@ class HomeFragment : Fragment() {
             return
         }
         // Chooses the LiveData that matches the selected tab. A null value shows an empty list.
-        val favoriteAppList = when (listTarget) {
+        val appListInfo = when (listTarget) {
             ListTarget.FAVORITE -> listViewModel.favoriteList.value
             ListTarget.CATEGORY -> listViewModel.appList.value
         }
         appListAdapter?.run {
-            setDocs(favoriteAppList?.list ?: arrayListOf())
+            setDocs(appListInfo?.list ?: arrayListOf())
             notifyDataSetChanged()
         }
         // currentBackgroundImage stays null while the default drawable is shown, so every refresh
         // retries with the first app's image until a real URL has been applied.
         if (currentBackgroundImage == null) {
-            setBackground(favoriteAppList?.list?.getOrNull(0)?.backgroundImage)
+            setBackground(appListInfo?.list?.getOrNull(0)?.backgroundImage)
         }
     }
 
@@ -316,8 +316,8 @@ class HomeFragment : Fragment() {
             override fun checkInstalled(packageName: String): Boolean = requireActivity().isAppInstalled(packageName)
 
             override fun startDownload(packageName: String) = requireActivity().openPlayStore(packageName)
-            override fun startApplication(packageNma: String, info: AppLaunchInfo) {
-                requireActivity().openApplication(packageNma, info)
+            override fun startApplication(packageName: String, info: AppLaunchInfo) {
+                requireActivity().openApplication(packageName, info)
             }
 
             override fun onAddToFavorite(id: String) {
@@ -602,12 +602,11 @@ class HomeFragment : Fragment() {
      * Steps 0–1 are green and 2–3 orange. Everything else is red, including 4–5 and -1.
      */
     private fun determineColor(levelStateIndex: Int): Int {
-        val currentColor = when (levelStateIndex) {
+        return when (levelStateIndex) {
             0,1 -> ContextCompat.getColor(requireContext(), R.color.md_green_600)
             2,3 -> ContextCompat.getColor(requireContext(), R.color.md_orange_700)
             else -> ContextCompat.getColor(requireContext(), R.color.md_red_500)
         }
-        return currentColor
     }
     private fun setUpUI() {
         setUpWorkoutViewpagerUI()

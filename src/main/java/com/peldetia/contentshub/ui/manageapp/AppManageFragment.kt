@@ -51,7 +51,7 @@ class AppManageFragment : Fragment() {
         allAppData.clear()
         // appAdapter is lateinit and only assigned in onViewCreated, so this assumes onViewCreated
         // has already run.
-        appAdapter.cleaAllAppData()
+        appAdapter.clearAllAppData()
         _binding = null
     }
 

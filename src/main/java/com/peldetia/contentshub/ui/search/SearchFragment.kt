@@ -54,15 +54,14 @@ class SearchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = SearchFragmentBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.svAppsSearchview.setOnQueryTextFocusChangeListener { v, b ->
-            if (b) {
+        binding.svAppsSearchview.setOnQueryTextFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
                 Log.w("dbgtag","--- hasFocus @@@ show keyboard IME (try...)!!!")
                 showSoftKeyboard(v)
             }
@@ -85,7 +84,7 @@ class SearchFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        netAppAdapter.cleaAllAppData()
+        netAppAdapter.clearAllAppData()
         // Dropping the binding releases the view; after this the binding getter throws.
         _binding = null
     }
@@ -110,7 +109,7 @@ class SearchFragment : Fragment() {
         // SearchView has no text colour setter, so its inner text field is found by the AppCompat
         // id and styled directly.
         val searchAutoComplete =
-            binding.svAppsSearchview.findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchAutoComplete
+            binding.svAppsSearchview.findViewById<SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
         searchAutoComplete.setTextColor(Color.WHITE)
         searchAutoComplete.setHintTextColor(Color.GRAY)
 
@@ -163,7 +162,7 @@ class SearchFragment : Fragment() {
                 if (resource.status === Status.SUCCESS) {
                     // A SUCCESS resource is expected to carry data; a null here throws. The cast
                     // also expects docs to be an ArrayList at runtime.
-                    val appDocs = ( resource.data!! as Applications ).docs
+                    val appDocs = resource.data!!.docs
                     updateAppDocsUI(appDocs as ArrayList<AppDoc>)
                 }
             }
@@ -171,9 +170,9 @@ class SearchFragment : Fragment() {
         else {
                 viewModel.getAllApps().observe(viewLifecycleOwner) { resource: Resource<Applications?> ->
                     if (resource.status === Status.SUCCESS) {
-                        var appDocs = ( resource.data!! as Applications ).docs as ArrayList<AppDoc>
+                        var appDocs = resource.data!!.docs as ArrayList<AppDoc>
                         Log.d(TAG, "appDocs count = " + appDocs.size)
-                        appDocs = ( resource.data!! as Applications ).docs as ArrayList<AppDoc>
+                        appDocs = resource.data!!.docs as ArrayList<AppDoc>
                         updateAppDocsUI(appDocs)
                     }
                 }

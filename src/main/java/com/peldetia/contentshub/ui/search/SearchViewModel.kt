@@ -29,7 +29,7 @@ private val TAG = "SearchViewModel"
             val response = serviceApi.getAllApps()
             Log.w("devuser11","[SearchViewModel] --- response : $response")
             if(response.isSuccessful){
-                val jsonData = response.body() as Applications?
+                val jsonData = response.body()
                 Log.w("devuser11", "jsonData: $jsonData ")
                 // A successful response can still carry a null body, which is passed on unchanged.
                 emit(Resource.success(response.body()))
@@ -59,7 +59,7 @@ private val TAG = "SearchViewModel"
             val response = serviceApi.getAppsJson(filterObject)
             Log.w(TAG,"[SearchViewModel] --- response : $response")
             if(response.isSuccessful){
-                val jsonData = response.body() as Applications?
+                val jsonData = response.body()
                 Log.w(TAG, "jsonData: $jsonData ")
                 emit(Resource.success(response.body()))
             }else{

@@ -35,8 +35,7 @@ class AppDetailListAdapter(appInfoList: ArrayList<DetailImage>) : RecyclerView.A
 
     override fun onBindViewHolder(holder: AppDetailViewHolder, position: Int) {
         // position stays within 0 until getItemCount() while the list is unchanged.
-        val temp: DetailImage = appDetailList[position]
-        holder.onBind(temp)
+        holder.onBind(appDetailList[position])
     }
 
     override fun getItemCount(): Int {

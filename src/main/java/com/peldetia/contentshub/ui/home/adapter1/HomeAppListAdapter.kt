@@ -46,13 +46,13 @@ class HomeAppListAdapter(
 
         private val _tag = javaClass.simpleName
 
-        var iv_app_icon: ImageView = itemView.findViewById<View>(R.id.iv_app_icon) as ImageView
-        var tv_app_title: TextView = itemView.findViewById<View>(R.id.tv_app_title) as TextView
-        var tv_app_rank_data: TextView = itemView.findViewById<View>(R.id.tv_app_favorite_rank) as TextView
-        var iv_is_like: ImageView = itemView.findViewById<View>(R.id.iv_is_like) as ImageView
-        var layout_app_item: ViewGroup = itemView.findViewById<View>(R.id.layout_cdv_app_item) as ViewGroup
-        var btn_start_download: Button= itemView.findViewById<View>(R.id.btn_start_download) as Button
-        var appCardView: CardView = itemView.findViewById<View>(R.id.cv_app_image) as CardView
+        var iv_app_icon: ImageView = itemView.findViewById(R.id.iv_app_icon)
+        var tv_app_title: TextView = itemView.findViewById(R.id.tv_app_title)
+        var tv_app_rank_data: TextView = itemView.findViewById(R.id.tv_app_favorite_rank)
+        var iv_is_like: ImageView = itemView.findViewById(R.id.iv_is_like)
+        var layout_app_item: ViewGroup = itemView.findViewById(R.id.layout_cdv_app_item)
+        var btn_start_download: Button= itemView.findViewById(R.id.btn_start_download)
+        var appCardView: CardView = itemView.findViewById(R.id.cv_app_image)
 
         fun onBind(data: AppDoc) {
             Log.w("riley", ">> [Cat1_adapter] onBind() ----####")
@@ -151,9 +151,9 @@ class HomeAppListAdapter(
         // position must lie within appDocs. It is only read when appDocs is non-null, which
         // getItemCount guarantees.
         appDocs?.let { docs ->
-            docs.get(position)?.let { i ->
-                Log.w("morgan","temp item value is : "+i)
-                holder.onBind(i)
+            docs.get(position)?.let { doc ->
+                Log.w("morgan","temp item value is : "+doc)
+                holder.onBind(doc)
             }
         }
     }

@@ -15,20 +15,20 @@ import com.peldetia.contentshub.ui.view.ratingbar.SimpleRatingBar
 import java.util.ArrayList
 
 /**
- * The adapter keeps the caller's ArrayList itself, not a copy, so cleaAllAppData() also empties
+ * The adapter keeps the caller's ArrayList itself, not a copy, so clearAllAppData() also empties
  * the list the caller passed in.
  */
-class AppManageListAdapter(mangedApps: ArrayList<ManageAppData>) : RecyclerView.Adapter<AppManageListAdapter.AppManageViewHolder>() {
-    var appList = mangedApps
+class AppManageListAdapter(managedApps: ArrayList<ManageAppData>) : RecyclerView.Adapter<AppManageListAdapter.AppManageViewHolder>() {
+    var appList = managedApps
 
     /**
      * onCreateViewHolder() must be return ViewHolder Type Object
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppManageViewHolder {
-        val vw = LayoutInflater.from(parent.context).inflate(R.layout.item_app_manage, parent,
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_app_manage, parent,
                 false)
 
-        return AppManageViewHolder(vw)
+        return AppManageViewHolder(view)
     }
 
 
@@ -124,7 +124,7 @@ class AppManageListAdapter(mangedApps: ArrayList<ManageAppData>) : RecyclerView.
     /**
      * This clears the shared list and redraws every row, because no item range is reported.
      */
-    fun cleaAllAppData() : Unit {
+    fun clearAllAppData() : Unit {
         appList.clear()
         notifyDataSetChanged()
     }

@@ -1,6 +1,5 @@
 package com.peldetia.contentshub.ui.search.adapter
 
-import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +51,7 @@ class NetSearchAppViewAdapter(private val appDocs: ArrayList<AppDoc>) : Recycler
         notifyDataSetChanged()
     }
 
-    fun cleaAllAppData() {
+    fun clearAllAppData() {
         appDocs.clear()
         notifyDataSetChanged()
     }
@@ -74,10 +73,10 @@ class NetSearchAppViewAdapter(private val appDocs: ArrayList<AppDoc>) : Recycler
          */
         fun onBind(data: AppDoc){
             tvAppName.text = data.name
-            loadImage(imageview = ivAppGraphic, data.icon)
+            loadImage(imageView = ivAppGraphic, data.icon)
             // Open the app detail screen on top of the current container
             cardView.setOnClickListener {
-                (it.context as Activity as FragmentActivity).supportFragmentManager
+                (it.context as FragmentActivity).supportFragmentManager
                     .beginTransaction()
                     .add(
                         R.id.container,
@@ -101,10 +100,10 @@ class NetSearchAppViewAdapter(private val appDocs: ArrayList<AppDoc>) : Recycler
          */
         fun setData(data: AppDoc, position: Int){
             tvAppName.text = data.name
-            loadImage(imageview = ivAppGraphic, data.icon)
+            loadImage(imageView = ivAppGraphic, data.icon)
             // Open the app detail screen on top of the current container
             cardView.setOnClickListener {
-                (it.context as Activity as FragmentActivity).supportFragmentManager
+                (it.context as FragmentActivity).supportFragmentManager
                     .beginTransaction()
                     .add(
                         R.id.container,

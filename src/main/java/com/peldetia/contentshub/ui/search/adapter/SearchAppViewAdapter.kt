@@ -12,7 +12,7 @@ import com.peldetia.contentshub.ui.search.data.AppData
 
 class SearchAppViewAdapter(allApps: ArrayList<AppData>) : RecyclerView.Adapter<SearchAppViewAdapter.SearchAppViewHolder>() {
      /**
-      * Until setFilter runs, this is the caller's own list, so cleaAllAppData empties that list
+      * Until setFilter runs, this is the caller's own list, so clearAllAppData empties that list
       * too.
       */
      var searchApps: ArrayList<AppData> = allApps
@@ -35,7 +35,7 @@ class SearchAppViewAdapter(allApps: ArrayList<AppData>) : RecyclerView.Adapter<S
         notifyDataSetChanged()
     }
 
-    fun cleaAllAppData() {
+    fun clearAllAppData() {
         searchApps.clear()
         notifyDataSetChanged()
     }

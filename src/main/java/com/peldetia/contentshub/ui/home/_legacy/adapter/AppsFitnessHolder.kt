@@ -31,9 +31,9 @@ class AppsFitnessHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Replaced on every bind. A focused row gets the rounded outline, and an unfocused one
         // goes transparent, so recycled rows lose it.
-        itemView.setOnFocusChangeListener { view, b ->
+        itemView.setOnFocusChangeListener { view, hasFocus ->
 
-            if(b) {
+            if(hasFocus) {
                 layout_app_item.background = layout_app_item.resources.getDrawable(R.drawable.round_line_main_bodylist_focus)
             } else {
                 layout_app_item.setBackgroundColor(layout_app_item.resources.getColor(R.color.transparent))

@@ -39,9 +39,9 @@ class AppsGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Replaced on every bind. Focus shows the rounded outline, and losing focus restores a
         // transparent background.
-        itemView.setOnFocusChangeListener { view, b ->
+        itemView.setOnFocusChangeListener { view, hasFocus ->
 
-            if(b) {
+            if(hasFocus) {
                 layout_app_item.background = layout_app_item.resources.getDrawable(R.drawable.round_line_main_bodylist_focus)
             } else {
                 layout_app_item.setBackgroundColor(layout_app_item.resources.getColor(R.color.transparent))
