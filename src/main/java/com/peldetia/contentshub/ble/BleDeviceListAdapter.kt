@@ -134,8 +134,7 @@ class BleDeviceListAdapter : BaseAdapter() {
 
     override fun isEnabled(position: Int): Boolean {
         // Only devices are clickable
-        val viewType = getItemViewType(position)
-        return viewType == TYPE_ITEM
+        return getItemViewType(position) == TYPE_ITEM
     }
 
     override fun getCount(): Int {
@@ -209,9 +208,7 @@ class BleDeviceListAdapter : BaseAdapter() {
     override fun getView(position: Int, oldView: View?, parent: ViewGroup?): View {
 
         val view: View? = oldView
-        val type = getItemViewType(position)
-
-        when (type) {
+        when (getItemViewType(position)) {
             TYPE_TITLE -> {
             }
 

@@ -124,10 +124,10 @@ class BleMessageManager {
          * Item count: 6 MAC address fields
          * MSG_END - 1 byte
          */
-        val itemByteCount = 6
+        val itemCount = 6
         // Colons in the MAC must become commas because ':' separates header from data, and
         // parseHeader rejects a second ':'. "AA:BB:CC:DD:EE:FF" gives "PM_S,6:AA,BB,CC,DD,EE,FF;".
-        return buildHeader(CMD.PEER_SET, itemByteCount) +
+        return buildHeader(CMD.PEER_SET, itemCount) +
                 mac.replace(':', DATA_DELIMITER) + MSG_END.toString()
     }
 
@@ -144,8 +144,8 @@ class BleMessageManager {
     }
 
     fun buildSetPedalKey(pkey: PEDAL_KEY): String {
-        val itemByteCount = 1
-        return buildHeader(CMD.PKEY_SET, itemByteCount) +
+        val itemCount = 1
+        return buildHeader(CMD.PKEY_SET, itemCount) +
                 pkey.key + MSG_END.toString()
     }
 
@@ -187,15 +187,15 @@ class BleMessageManager {
         data = data.dropLast(1)
         Log.d(TAG, "data last = $data")
 
-        val itemByteCount = 10
-        return buildHeader(CMD.CUSTOM_BUTTON, itemByteCount) + data + MSG_END.toString()
+        val itemCount = 10
+        return buildHeader(CMD.CUSTOM_BUTTON, itemCount) + data + MSG_END.toString()
     }
 
     /**
      * A null array gives null. Names not found become UNDEF so the field count is kept, and a size
      * other than 10 still gives null.
      */
-    fun buildSetCustomButton1(btnList: Array<String>?) : String? {
+    fun buildSetCustomButton(btnList: Array<String>?) : String? {
         var buttonList: MutableList<GAMEPAD_KEY_MAP> = mutableListOf()
 
         if (btnList != null) {
@@ -213,12 +213,12 @@ class BleMessageManager {
         * CTRL header
         * Item Count: 4 (type, pedal key, threshold, multiplier x10)
         */
-        val itemByteCount = 4
+        val itemCount = 4
         // The multiplier is sent as an integer ×10, truncated toward zero. 1.5 gives "15" and 1.25
         // gives "12", so "CTRL,4:KEY,KC_A,50,15;".
         val mul = (multiplier * 10).toInt().toString()
         var data = type.key + DATA_DELIMITER + pedalKey.key + DATA_DELIMITER + strThreshold + DATA_DELIMITER + mul
-        return buildHeader(CMD.PEDAL_CONTROL, itemByteCount) + data + MSG_END.toString()
+        return buildHeader(CMD.PEDAL_CONTROL, itemCount) + data + MSG_END.toString()
     }
 
     fun buildSetPedalControl(type: String, pedalKey: PEDAL_KEY, threshold: Int, multiplier: Float) : String {
@@ -232,17 +232,17 @@ class BleMessageManager {
      * A non-numeric count throws NumberFormatException.
      */
     fun parseHeader(message: String): HEADER? {
-        val s = message.split(HEADER_DELIMITER)
-        if (s.size != 2) {
+        val parts = message.split(HEADER_DELIMITER)
+        if (parts.size != 2) {
             return null
         }
-        val cmd = s[0].split(DATA_DELIMITER)
-        if (cmd.size != 2) {
+        val headerFields = parts[0].split(DATA_DELIMITER)
+        if (headerFields.size != 2) {
             return null
         }
-        val searchCMD = CMD.values().find { it -> it.cmd == cmd[0] }
+        val searchCMD = CMD.values().find { it -> it.cmd == headerFields[0] }
         return if (searchCMD != null) {
-            HEADER(searchCMD, cmd[1].toInt())
+            HEADER(searchCMD, headerFields[1].toInt())
         } else null
     }
 
@@ -251,8 +251,7 @@ class BleMessageManager {
      * last() throw.
      */
     fun getDataField(message: String, header: HEADER): String? {
-        val s = message.split(HEADER_DELIMITER)
-        val data = s[1]
+        val data = message.split(HEADER_DELIMITER)[1]
         val end = data.last()
 
         if (end != MSG_END) {
@@ -261,8 +260,7 @@ class BleMessageManager {
         }
 
         // The last field still carries ';' here. "12,8,3,40;" counts as 4 fields.
-        val d = data.split(DATA_DELIMITER)
-        if (d.size != header.len) {
+        if (data.split(DATA_DELIMITER).size != header.len) {
             return null
         }
         return data.replace(";", "")
@@ -277,12 +275,12 @@ class BleMessageManager {
             return null
         }
 
-        val d = data.split(DATA_DELIMITER)
-        if (d.size != header.len) {
+        val fields = data.split(DATA_DELIMITER)
+        if (fields.size != header.len) {
             return null
         }
 
-        return WorkoutInfo(d[0].toInt(), d[1].toInt(), d[2].toInt(), d[3].toInt())
+        return WorkoutInfo(fields[0].toInt(), fields[1].toInt(), fields[2].toInt(), fields[3].toInt())
     }
 
     fun parsePedalKey(header: HEADER, data: String): PEDAL_KEY? {
@@ -296,7 +294,7 @@ class BleMessageManager {
 }
 
 /**
- * Values must equal GAMEPAD_KEY_MAP keys, or buildSetCustomButton1 turns them into UNDEF.
+ * Values must equal GAMEPAD_KEY_MAP keys, or buildSetCustomButton(Array<String>?) turns them into UNDEF.
  */
 val ButtonMap = mapOf(
     "BUTTON_A" to "A",

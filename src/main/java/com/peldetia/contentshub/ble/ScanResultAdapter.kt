@@ -13,7 +13,7 @@ import com.peldetia.contentshub.R
  */
 class ScanResultAdapter(
     private val items: List<ScanResult>,
-    private val onClickListener: ((device: ScanResult) -> Unit)
+    private val onClickListener: ((result: ScanResult) -> Unit)
 ) : RecyclerView.Adapter<ScanResultAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -34,7 +34,7 @@ class ScanResultAdapter(
      */
     class ViewHolder(
         private val view: View,
-        private val onClickListener: ((device: ScanResult) -> Unit)
+        private val onClickListener: ((result: ScanResult) -> Unit)
     ) : RecyclerView.ViewHolder(view) {
 
         fun bind(result: ScanResult) {

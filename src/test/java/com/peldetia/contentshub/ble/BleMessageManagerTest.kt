@@ -25,9 +25,9 @@ class BleMessageManagerTest {
         // An unknown control type is sent as UNDEF, an unknown button as "0"; anything but ten buttons builds nothing.
         assertEquals("CTRL,4:UNDEF,H_UP,3,10;", m.buildSetPedalControl("TURBO", PEDAL_KEY.PKEY_H_UP, 3, 1.0f))
         assertEquals("BTN_SET,10:A,B,0,X,Y,Z,L,L2,R,R2;",
-            m.buildSetCustomButton1(arrayOf("A", "B", "NOPE", "X", "Y", "Z", "L", "L2", "R", "R2")))
-        assertNull(m.buildSetCustomButton1(arrayOf("A", "B")))
-        assertNull(m.buildSetCustomButton1(null))
+            m.buildSetCustomButton(arrayOf("A", "B", "NOPE", "X", "Y", "Z", "L", "L2", "R", "R2")))
+        assertNull(m.buildSetCustomButton(arrayOf("A", "B")))
+        assertNull(m.buildSetCustomButton(null))
     }
 
     @Test

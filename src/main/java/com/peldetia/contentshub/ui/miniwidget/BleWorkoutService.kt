@@ -144,7 +144,7 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
                     // This is the same as pkgName: a missing extra becomes "null" and is resolved
                     // through getPedalKeyName like any other name.
                     val pedKeyName = "" + intent?.getStringExtra("pedal_key").toString()
-                    var controlkeyStr2 = intent?.getStringArrayExtra("control_key")
+                    var controlKeys = intent?.getStringArrayExtra("control_key")
                     controlType = intent?.getStringExtra("control_type") ?: "UNDEF"
                     // With no extras, the defaults are threshold 3 and multiplier 1.
                     threshold = intent!!.getIntExtra("threshold", 3)
@@ -185,7 +185,7 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
                     }
 
                     // Set Custom  Button on Workout Start
-                    val btnCmd = BleMessageManager().buildSetCustomButton1(controlkeyStr2)
+                    val btnCmd = BleMessageManager().buildSetCustomButton(controlKeys)
 
                     // The custom button command is sent only when one could be built from
                     // control_key.
@@ -248,8 +248,7 @@ class BleWorkoutService : Service(), BleConnManagerCallbacks, BleMsgManagerCallb
         // Mini Widget
         /////////////
         Log.w(TAG, "--- initMiniWidget >>>")
-        val vi = LayoutInflater.from(this)
-        mFloatingView = vi.inflate(R.layout.layout_workout_mini_focus_2, null) as ViewGroup
+        mFloatingView = LayoutInflater.from(this).inflate(R.layout.layout_workout_mini_focus_2, null) as ViewGroup
 
         sivRpm = mFloatingView.findViewById(R.id.siv_rpm)
         sivTorque = mFloatingView.findViewById(R.id.siv_torque)
