@@ -31,14 +31,14 @@ class CardioContentApplication : Application(), ImageLoaderFactory {
         var _userId = ""
     }
 
-    lateinit var sharepref: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate() {
         // Set before super.onCreate(), so prefs is ready before anything else in the app can read
         // it.
         prefs = PreferenceUtil(applicationContext)
         super.onCreate()
-        sharepref = this.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE)
+        sharedPreferences = this.getSharedPreferences("cardio_ble", Context.MODE_PRIVATE)
     }
 
     override fun newImageLoader(): ImageLoader {

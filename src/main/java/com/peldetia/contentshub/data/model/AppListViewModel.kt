@@ -115,7 +115,7 @@ class AppListViewModel : ViewModel() {
 
                     // The docs were changed in place, so the same object is set again to notify
                     // observers.
-                    appList.value = value!!
+                    appList.value = value
                 }
                 if (favoriteLoadCancelled) updateFavoriteAppList()
             }, {
@@ -139,7 +139,7 @@ class AppListViewModel : ViewModel() {
                         }
                     }
 
-                    appList.value = value!!
+                    appList.value = value
                 }
 
                 // Refresh favorite list
@@ -152,9 +152,9 @@ class AppListViewModel : ViewModel() {
         // favoriteList at once; success later reloads the whole list.
         val favValue = favoriteList.value
         if(favValue != null) {
-            favValue!!.list = ArrayList(favoriteList.value?.list!!.filter{ detail -> detail.id != appId })
+            favValue.list = ArrayList(favoriteList.value?.list!!.filter{ detail -> detail.id != appId })
 
-            favoriteList.value = favValue!!
+            favoriteList.value = favValue
         }
     }
 

@@ -112,10 +112,10 @@ class ScannerFragment : DialogFragment() {
                 stopScan()
                 dialog!!.dismiss()
 
-                val out: ExtendedBluetoothDevice = devListAdapter.getItem(position) as ExtendedBluetoothDevice
+                val selectedDevice: ExtendedBluetoothDevice = devListAdapter.getItem(position) as ExtendedBluetoothDevice
                 listener = targetFragment as OnDeviceSelectedListener
                 listener?.apply {
-                    onDeviceSelected(out)
+                    onDeviceSelected(selectedDevice)
                 }
             }
             actionCancel.setOnClickListener{
@@ -169,8 +169,7 @@ class ScannerFragment : DialogFragment() {
         // onDestroyView.
         if (isScanning) {
             binding.actionCancel.setText(getString(R.string.scanner_action_scan))
-            val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-            bluetoothAdapter.bluetoothLeScanner.stopScan(scanCallback)
+            BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner.stopScan(scanCallback)
 
             isScanning = false
         }

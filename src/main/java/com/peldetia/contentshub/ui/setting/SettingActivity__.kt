@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ble.ScanResultAdapter
 import com.peldetia.contentshub.databinding.ActivitySettingBinding
+import com.peldetia.contentshub.ui.standby.ENABLE_BLUETOOTH_REQUEST_CODE
 import com.peldetia.contentshub.ui.utils.AppTag
 import com.peldetia.contentshub.ui.utils.data_net.NetworkCallback
 import com.peldetia.contentshub.ui.utils.data_net.NetworkConnectionManager
@@ -100,7 +101,7 @@ class SettingActivity__ : androidx.fragment.app.FragmentActivity() {
     fun promptEnableBluetooth() {
         if (!bluetoothAdapter.isEnabled) {
             Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).also {
-                startActivityForResult(it, 1)
+                startActivityForResult(it, ENABLE_BLUETOOTH_REQUEST_CODE)
             }
         }
     }

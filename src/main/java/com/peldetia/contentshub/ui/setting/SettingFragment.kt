@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import com.peldetia.contentshub.R
 import com.peldetia.contentshub.ble.BleConnManger
@@ -164,8 +163,8 @@ class SettingFragment:Fragment(), ScannerFragment.OnDeviceSelectedListener {
                 .commit()
         }
 
-        btnClose.setOnFocusChangeListener{view: View, b: Boolean ->
-            if(b){
+        btnClose.setOnFocusChangeListener{view: View, hasFocus: Boolean ->
+            if(hasFocus){
                 btnClose.setBackground(
                     ResourcesCompat.getDrawable(resources,R.drawable.round_cardio_button_focus, null)
                 )
@@ -183,11 +182,11 @@ class SettingFragment:Fragment(), ScannerFragment.OnDeviceSelectedListener {
             // The target fragment routes the scanner's selection back to this fragment. Both
             // scanners use request code 1 and are told apart by the type of the selected device.
             dialogFragment.setTargetFragment(this,1)
-            dialogFragment.show((activity as FragmentActivity).supportFragmentManager.beginTransaction(), "dialog")
+            dialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "dialog")
         }
 
-        btnSettingPedal.setOnFocusChangeListener{view: View, b: Boolean ->
-            if(b){
+        btnSettingPedal.setOnFocusChangeListener{view: View, hasFocus: Boolean ->
+            if(hasFocus){
                 btnSettingPedal.setBackground(
                     ResourcesCompat.getDrawable(resources,R.drawable.round_cardio_button_focus, null)
                 )
@@ -202,11 +201,11 @@ class SettingFragment:Fragment(), ScannerFragment.OnDeviceSelectedListener {
             // scanner for the gamepad
             val dialogFragment= ScannerFragment.newInstance(1);
             dialogFragment.setTargetFragment(this,1)
-            dialogFragment.show((activity as FragmentActivity).supportFragmentManager.beginTransaction(), "dialog")
+            dialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "dialog")
         }
 
-        btnSettingController.setOnFocusChangeListener{view: View, b: Boolean ->
-            if(b){
+        btnSettingController.setOnFocusChangeListener{view: View, hasFocus: Boolean ->
+            if(hasFocus){
                 btnSettingController.setBackground(
                     ResourcesCompat.getDrawable(resources,R.drawable.round_cardio_button_focus, null)
                 )
@@ -226,8 +225,8 @@ class SettingFragment:Fragment(), ScannerFragment.OnDeviceSelectedListener {
 
         // When it loses focus, this button goes back to a transparent colour, while the other
         // buttons go back to the round drawable.
-        btnAppManageEditLink.setOnFocusChangeListener{view: View, b: Boolean ->
-            if(b){
+        btnAppManageEditLink.setOnFocusChangeListener{view: View, hasFocus: Boolean ->
+            if(hasFocus){
                 btnAppManageEditLink.setBackground(
                     ResourcesCompat.getDrawable(resources,R.drawable.round_cardio_button_focus, null)
                 )

@@ -64,7 +64,7 @@ class BleStatusViewModel: ViewModel(), BleMsgManagerCallbacks, BleConnManagerCal
     var networkStatus = MutableLiveData(_networkStatus)
 
     var workoutSummary = MutableLiveData<ArrayList<WorkoutSummary>>()
-    var fileDevList = MutableLiveData<LinkedList<BleConnManger.ScanDev>>()
+    var failDevList = MutableLiveData<LinkedList<BleConnManger.ScanDev>>()
 
     /**
      * Observers always get three entries, even before the first server fetch succeeds.
@@ -182,23 +182,23 @@ class BleStatusViewModel: ViewModel(), BleMsgManagerCallbacks, BleConnManagerCal
 
     override fun onUpdateDeviceVersion(device: ExtendedBluetoothDevice, version: String?) {
         // A missing value falls back to a fresh status holding empty pad and pedal entries.
-        val deviceInfo = deviceStatus.value ?: DeviceStatus()
+        val status = deviceStatus.value ?: DeviceStatus()
         when (device.type) {
             ExtendedBluetoothDevice.TYPE.GAMEPAD -> {
-                deviceInfo.pad.name = device.name ?: ""
-                deviceInfo.pad.version = version ?: ""
+                status.pad.name = device.name ?: ""
+                status.pad.version = version ?: ""
             }
             ExtendedBluetoothDevice.TYPE.PEDAL -> {
-                deviceInfo.pedal.name = device.name ?: ""
-                deviceInfo.pedal.version = version ?: ""
+                status.pedal.name = device.name ?: ""
+                status.pedal.version = version ?: ""
             }
             else -> Log.e(TAG, "Unsupported device type")
         }
-        deviceStatus.postValue(deviceInfo)
+        deviceStatus.postValue(status)
     }
 
     override fun onDeviceScanNotFound(scanDevList: LinkedList<BleConnManger.ScanDev>) {
-        fileDevList.postValue(scanDevList)
+        failDevList.postValue(scanDevList)
     }
 
 
@@ -207,19 +207,19 @@ class BleStatusViewModel: ViewModel(), BleMsgManagerCallbacks, BleConnManagerCal
      * device types are logged, and the status is still posted unchanged.
      */
     private fun setDeviceState(device: ExtendedBluetoothDevice, state: DeviceState) {
-        val deviceInfo = deviceStatus.value ?: DeviceStatus()
+        val status = deviceStatus.value ?: DeviceStatus()
         when (device.type) {
             ExtendedBluetoothDevice.TYPE.GAMEPAD -> {
-                deviceInfo.pad.name = device.name ?: ""
-                deviceInfo.pad.state = state
+                status.pad.name = device.name ?: ""
+                status.pad.state = state
             }
             ExtendedBluetoothDevice.TYPE.PEDAL -> {
-                deviceInfo.pedal.name = device.name ?: ""
-                deviceInfo.pedal.state = state
+                status.pedal.name = device.name ?: ""
+                status.pedal.state = state
             }
             else -> Log.e(TAG, "Unsupported device type")
         }
-        deviceStatus.postValue(deviceInfo)
+        deviceStatus.postValue(status)
     }
 
     override fun onDeviceConnecting(device: ExtendedBluetoothDevice) {
@@ -264,6 +264,6 @@ class BleStatusViewModel: ViewModel(), BleMsgManagerCallbacks, BleConnManagerCal
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName.toString()
+        private val TAG = this::class.java.simpleName
     }
 }

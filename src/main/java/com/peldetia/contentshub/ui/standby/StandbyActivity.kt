@@ -268,7 +268,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
             isServiceBounded = true
             setupBTSharedPreference()
         }
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             Log.d(TAG, "onServiceDisconnected")
             isServiceBounded = false
         }
@@ -318,7 +318,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                     if (bleService?.bleConnManager?.pedalExtBluetoothDevice?.isReady == true) {
                         bleService?.bleConnManager?.startMonitorWorkoutInfo()
                     }
-                    // The tag "HOME_FRAGMENT" is what getCurrentFramgment looks up.
+                    // The tag "HOME_FRAGMENT" is what getCurrentFragment looks up.
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.container, HomeFragment.newInstance(), "HOME_FRAGMENT")
                         .addToBackStack(null)
@@ -385,7 +385,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
     private fun setupBTSharedPreference() {
         // sharedPreferences is first assigned here. putBtDevicePreference, rmBtDevicePreference
         // and initializeMiniWidget read it, so they depend on this having run at least once.
-        sharedPreferences = (applicationContext as CardioContentApplication).sharepref
+        sharedPreferences = (applicationContext as CardioContentApplication).sharedPreferences
         val pedalName = sharedPreferences.getString("cardio_pedal_name", "no_bt_device")
         val gamepadName = sharedPreferences.getString("cardio_gamepad_name", "no_bt_device")
         Log.d(TAG, "saved pedalName = $pedalName")
@@ -561,14 +561,12 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                         val wifiInfo = networkCapabilities.transportInfo as WifiInfo
                         if (wifiInfo.supplicantState == SupplicantState.COMPLETED) {
                             val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-                            val getSSid = wifiManager.connectionInfo.ssid
-                            bleViewModel.networkName(getSSid)
+                            bleViewModel.networkName(wifiManager.connectionInfo.ssid)
                         }
                     }
                     else {
                         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-                        val getSSid = wifiManager.connectionInfo.ssid
-                        bleViewModel.networkName(getSSid)
+                        bleViewModel.networkName(wifiManager.connectionInfo.ssid)
                     }
                 }
             }
@@ -642,7 +640,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
         if (qrCodeMgr == null) {
             qrCodeMgr = QRCodeManager(binding, baseContext)
         }
-        qrCodeMgr!!.showNewQCCode(qrText)
+        qrCodeMgr!!.showNewQrCode(qrText)
     }
 
     override fun onResume() {
@@ -661,8 +659,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
         // onResume returns, in a later pass of the main loop.
         mainHandler.removeCallbacksAndMessages(null)
         mainHandler.postDelayed({
-            val broadcastIntent = Intent("com.ahhalabs.cardio.mini_widget_off")
-            sendBroadcast(broadcastIntent)
+            sendBroadcast(Intent("com.ahhalabs.cardio.mini_widget_off"))
         }, 0)
 
         Log.d(TAG, "onResume")
@@ -722,7 +719,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
         super.onActivityResult(requestCode, resultCode, data)
         Log.d(TAG, "onActivityResult, requestCode = $requestCode")
         when (requestCode) {
-            1 -> { // Bluetooth
+            ENABLE_BLUETOOTH_REQUEST_CODE -> { // Bluetooth
                 if (resultCode != Activity.RESULT_OK) {
                     canGotoMain = false
                     promptEnableBluetooth()
@@ -731,7 +728,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
             // Binding depends on the actual overlay permission, read through canDrawOverlays, not
             // on resultCode. A grant made in system settings still binds the service whatever
             // result comes back.
-            3 -> { // Display over other Apps
+            DRAW_OVER_APP_PERMISSION_REQUEST_CODE -> { // Display over other Apps
                 if (resultCode != Activity.RESULT_OK) {
                     canGotoMain = false
                     promptEnableDrawOtherAppPermission()
@@ -751,7 +748,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
         // as a grant.
         val grantResult = grantResults.firstOrNull()
         when (requestCode) {
-            2 -> { // ble location permission
+            LOCATION_PERMISSION_REQUEST_CODE -> { // ble location permission
                 when (grantResult) {
                     null, PackageManager.PERMISSION_GRANTED -> canGotoMain = true
                     else -> {
@@ -763,7 +760,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                     }
                 }
             }
-            4 -> { // ble scan permission
+            BLUETOOTH_SCAN_PERMISSION_REQUEST_CODE -> { // ble scan permission
                 when (grantResult) {
                     null, PackageManager.PERMISSION_GRANTED -> canGotoMain = true
                     else -> {
@@ -772,7 +769,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                     }
                 }
             }
-            5 -> { // ble connect permission
+            BLUETOOTH_CONNECT_PERMISSION_REQUEST_CODE -> { // ble connect permission
                 when (grantResult) {
                     null, PackageManager.PERMISSION_GRANTED -> canGotoMain = true
                     else -> {
@@ -781,7 +778,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                     }
                 }
             }
-            6 -> { // ignore battery optimize
+            IGNORE_BATTERY_OPTIMIZATIONS_PERMISSIONS_REQUEST_CODE -> { // ignore battery optimize
                 when (grantResult) {
                     null, PackageManager.PERMISSION_GRANTED -> canGotoMain = true
                     else -> canGotoMain = false
@@ -803,7 +800,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return
             }
-            startActivityForResult(enableBtIntent, 1)
+            startActivityForResult(enableBtIntent, ENABLE_BLUETOOTH_REQUEST_CODE)
         }
     }
 
@@ -814,7 +811,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:$packageName")
             )
-            startActivityForResult(intent, 3, null);
+            startActivityForResult(intent, DRAW_OVER_APP_PERMISSION_REQUEST_CODE, null);
         }
     }
 
@@ -927,7 +924,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
      * dialog.
      */
     class ConnErrorOnShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
-        override fun onShow(arg0: DialogInterface) {
+        override fun onShow(dialogInterface: DialogInterface) {
             val button: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             button.isFocusable = true
             button.isFocusableInTouchMode = true
@@ -1029,7 +1026,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                     // Settings is opened only when a SettingFragment is not already visible, so a
                     // second copy is not stacked. It is added on top without a back stack entry.
                     var goSetting = true
-                    getCurrentFramgment()?.let {
+                    getCurrentFragment()?.let {
                         if (it is SettingFragment && it.isVisible) {
                             goSetting = false
                         }
@@ -1051,7 +1048,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
     }
 
     class NotReadyOnShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
-        override fun onShow(arg0: DialogInterface) {
+        override fun onShow(dialogInterface: DialogInterface) {
             val button: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             button.isFocusable = true
             button.isFocusableInTouchMode = true
@@ -1101,7 +1098,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
 
 
     class NotSupportedOnShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
-        override fun onShow(arg0: DialogInterface) {
+        override fun onShow(dialogInterface: DialogInterface) {
             val button: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             button.isFocusable = true
             button.isFocusableInTouchMode = true
@@ -1126,7 +1123,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
     }
 
     class BleScanFailOnShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
-        override fun onShow(arg0: DialogInterface) {
+        override fun onShow(dialogInterface: DialogInterface) {
             val button: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             button.isFocusable = true
             button.isFocusableInTouchMode = true
@@ -1134,7 +1131,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
         }
     }
     class BleScanStartOnShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
-        override fun onShow(arg0: DialogInterface) {
+        override fun onShow(dialogInterface: DialogInterface) {
             val button: Button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             button.isFocusable = true
             button.isFocusableInTouchMode = true
@@ -1160,7 +1157,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
             }
             setCancelable(false)
             setPositiveButton(android.R.string.ok, object: DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface, which: Int) {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     // OK leads to a confirmation dialog, and its OK restarts the scan with the
                     // existing scan list.
                     showBleScanStartDialog(scanDevList)
@@ -1234,7 +1231,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     requestPermission(
                         this@StandbyActivity,
-                        Manifest.permission.ACCESS_FINE_LOCATION, 2
+                        Manifest.permission.ACCESS_FINE_LOCATION, LOCATION_PERMISSION_REQUEST_CODE
                     )
                 }
             })
@@ -1262,7 +1259,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     requestPermission(
                         this@StandbyActivity,
-                        Manifest.permission.BLUETOOTH_SCAN, 4
+                        Manifest.permission.BLUETOOTH_SCAN, BLUETOOTH_SCAN_PERMISSION_REQUEST_CODE
                     )
                 }
             })
@@ -1321,7 +1318,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     requestPermission(
                         this@StandbyActivity,
-                        Manifest.permission.BLUETOOTH_CONNECT, 5
+                        Manifest.permission.BLUETOOTH_CONNECT, BLUETOOTH_CONNECT_PERMISSION_REQUEST_CODE
                     )
                 }
             })
@@ -1343,7 +1340,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             Uri.parse("package:$packageName")
         )
-        startActivityForResult(intent, 3, null);
+        startActivityForResult(intent, DRAW_OVER_APP_PERMISSION_REQUEST_CODE, null);
     }
 
     private fun checkEnterHomeMain() {
@@ -1360,7 +1357,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
      * The settings fragment is checked before the home fragment. A fragment counts only when it is
      * visible. Null means neither is visible.
      */
-    private fun getCurrentFramgment() : Fragment? {
+    private fun getCurrentFragment() : Fragment? {
         var fragment : Fragment? = supportFragmentManager.findFragmentByTag("SETTING_FRAGMENT")
         fragment?.let {
             if (it.isVisible) {
@@ -1404,9 +1401,8 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
      * The dialog is posted to the UI thread whatever thread this runs on.
      */
     private fun checkGamepadInputDevice(device: ExtendedBluetoothDevice) {
-        val ids = InputDevice.getDeviceIds()
         var found = false
-        for (id in ids) {
+        for (id in InputDevice.getDeviceIds()) {
             val dev = InputDevice.getDevice(id)
             if (dev.name != null && dev.name == device.name) {
                 found = true
@@ -1433,8 +1429,7 @@ class StandbyActivity : FragmentActivity(), BleConnManagerCallbacks {
 
         // When both devices are ready, each one is told the other's address. When only one is
         // ready, scanning goes on for the other.
-        var isBothDeviceReady = bleService?.bleConnManager?.isBothDeviceReady() == true
-        if (isBothDeviceReady) {
+        if (bleService?.bleConnManager?.isBothDeviceReady() == true) {
             // set peer info
             setPeerInfo(ExtendedBluetoothDevice.TYPE.GAMEPAD)
             setPeerInfo(ExtendedBluetoothDevice.TYPE.PEDAL)

@@ -70,8 +70,7 @@ class StandbyViewModel : ViewModel() {
         val jFilter = JsonObject()
         jFilter.addProperty("category", catId)
         jBody.add("filter", jFilter)
-        val reqBody = jBody.toString()
-        Log.w("jordan","appList for category >>> : " + reqBody)
+        Log.w("jordan","appList for category >>> : " + jBody.toString())
         try {
             val response =  serviceApi.getAppsJson(jBody)
             if (response.isSuccessful) {
@@ -208,8 +207,7 @@ class StandbyViewModel : ViewModel() {
     }
 
     private fun checkQrWait(pendingLimit: Long) {
-        val currentTime = LocalDateTime.now()
-        val remain = Duration.between(currentTime, qrEndTime)
+        val remain = Duration.between(LocalDateTime.now(), qrEndTime)
         qrRemain.value = remain
         // A negative remainder means the end time has passed; disposing stops renewal and polling,
         // and PEND keeps the renewal check from passing.

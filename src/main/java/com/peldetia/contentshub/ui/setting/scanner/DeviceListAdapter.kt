@@ -27,8 +27,8 @@ class DeviceListAdapter : BaseAdapter() {
     private val TYPE_EMPTY = 2
     private var connectedDevice: ExtendedBluetoothDevice? = null
 
-    fun init(c: Context?, connectedDevice: ExtendedBluetoothDevice?) {
-        context = c
+    fun init(context: Context?, connectedDevice: ExtendedBluetoothDevice?) {
+        this.context = context
         this.connectedDevice = connectedDevice
     }
 

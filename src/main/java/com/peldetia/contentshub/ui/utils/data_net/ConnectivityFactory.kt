@@ -8,12 +8,9 @@ class ConnectivityFactory {
      * Only networks that offer internet and are usable by ordinary apps match this request.
      */
     fun internetRequest(): NetworkRequest {
-        val request = NetworkRequest.Builder()
+        return NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
             .build()
-
-
-        return request
     }
 }

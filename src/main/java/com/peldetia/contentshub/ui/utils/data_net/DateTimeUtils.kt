@@ -40,9 +40,9 @@ object DateTimeUtils {
         val offsetDays = -7
         targetCal.add(Calendar.DATE, offsetDays)
         val targetDate = targetCal.time
-        val targtStr = dateFormat.format(targetDate)
-        if (showDebugMsg) Log.w("riley", "@@@@@[A Week_Before] date : " + targtStr)
-        return targtStr
+        val targetStr = dateFormat.format(targetDate)
+        if (showDebugMsg) Log.w("riley", "@@@@@[A Week_Before] date : " + targetStr)
+        return targetStr
     }
 
     fun getMonthBeforeStr(): String {
@@ -53,9 +53,9 @@ object DateTimeUtils {
         val offsetDays = -30
         targetCal.add(Calendar.DATE, offsetDays)
         val targetDate = targetCal.time
-        val targtStr = dateFormat.format(targetDate)
-        if (showDebugMsg) Log.w("riley", "[A Month_Before] date : " + targtStr)
-        return targtStr
+        val targetStr = dateFormat.format(targetDate)
+        if (showDebugMsg) Log.w("riley", "[A Month_Before] date : " + targetStr)
+        return targetStr
     }
 
 
@@ -68,7 +68,6 @@ object DateTimeUtils {
         val hh = TimeUnit.MILLISECONDS.toHours(millis)
         val mm = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
         val ss = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
-        val timeString = String.format("%02d:%02d:%02d", hh, mm, ss)
-        return timeString
+        return String.format("%02d:%02d:%02d", hh, mm, ss)
     }
 }

@@ -5,12 +5,12 @@ import android.net.ConnectivityManager
 
 import androidx.lifecycle.LiveData
 
-class NetworkConnectionManager(val context: Context, private val callback2: NetworkCallback) {
+class NetworkConnectionManager(val context: Context, private val networkCallback: NetworkCallback) {
     private val factory = ConnectivityFactory()
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     fun getResult(): LiveData<NetworkResult> {
-        return callback2.result
+        return networkCallback.result
     }
 
     /**
@@ -18,12 +18,11 @@ class NetworkConnectionManager(val context: Context, private val callback2: Netw
      * registered throws IllegalArgumentException.
      */
     fun registerCallback() {
-        val request = factory.internetRequest()
-        connectivityManager.registerNetworkCallback(request, callback2)
+        connectivityManager.registerNetworkCallback(factory.internetRequest(), networkCallback)
     }
 
     fun unregisterCallback() {
-        connectivityManager.unregisterNetworkCallback(callback2)
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
 }

@@ -18,7 +18,7 @@ class QRCodeManager(private val binding: ActivityStandbyBinding, private val con
     /**
      * An empty text clears the image, so no stale code stays on screen.
      */
-    fun showNewQCCode(text: String) {
+    fun showNewQrCode(text: String) {
         if (text.isEmpty()) {
             binding.ivQrCodeView.setImageDrawable(null)
             return

@@ -81,7 +81,7 @@ fun ImageView.loadImage(url: String?) {
 }
 
 @JvmName("loadImageInto")
-fun loadImage(imageview: ImageView, url: String?) = imageview.loadImage(url)
+fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
 
 // -- Applications
 fun Context.isAppInstalled(packageName: String): Boolean {
